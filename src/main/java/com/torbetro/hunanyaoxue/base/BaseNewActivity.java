@@ -1,0 +1,138 @@
+package com.torbetro.hunanyaoxue.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.view.LayoutInflater;
+
+import com.torbetro.hunanyaoxue.R;
+import com.torbetro.hunanyaoxue.utils.StatusBarUtil;
+import com.torbetro.hunanyaoxue.utils.StatusBarUtils;
+import com.torbetro.hunanyaoxue.utils.toast.DialogFactory;
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * Base activity: sets up the status bar, then calls initView, initData and getIntentInfo in that
+ * order.
+ */
+public class BaseNewActivity extends AppCompatActivity {
+
+    protected AlertDialog progressDialog;
+
+    protected     LayoutInflater   inflater;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        inflater = (LayoutInflater) this
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+       // Subclasses returning true from getDoBar() skip all status bar handling here.
+       if (!getDoBar()){
+           if (isBarTrans()){
+               StatusBarUtils.setWindowStatusBarTransepart(this);
+           }else {
+               // Adds a status bar view in the colour from getStatusBarTintResource(), white by
+               // default, then switches to light mode so icons stay readable.
+               StatusBarUtil.addStatusViewWithColor(this,getStatusBarTintResource());
+               StatusBarUtil.setStatusBarLightMode(this);
+           }
+       }
+
+
+
+        // Intent data is read only after views and data are set up, so initView and initData
+        // cannot rely on it.
+        initView(savedInstanceState);
+        initData();
+        getIntentInfo();
+    }
+
+    protected boolean getDoBar() {
+        return false;
+    }
+
+    protected boolean isBarTrans(){
+        return false;
+    }
+
+    protected int getStatusBarTintResource() {
+        return R.color.color_white;
+    }
+
+    protected void initView(Bundle savedInstanceState) {
+    }
+
+    protected void initData() {
+    }
+
+    protected void getIntentInfo(){
+    }
+
+    /**
+     * The title and message arguments are not used; the dialog always shows the fixed loading
+     * text.
+     */
+    public void showProgressDialog(String title, String message) {
+        // An existing dialog is dismissed before being replaced, so only one stays visible.
+        if (progressDialog != null) {
+            if (progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+        }
+        progressDialog = new DialogFactory.LoginDialogBuilder(this)
+                .message("正在加载")
+                .imageViewId(R.mipmap.jiazai)
+                .hasAnimation(true)
+                .build()
+                .create();
+        progressDialog.setCancelable(true);
+        progressDialog.setCanceledOnTouchOutside(false);
+        // show() can throw if the window is no longer valid; the failure is only logged.
+        try {
+            progressDialog.show();
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Analytics errors are logged and swallowed so they cannot stop the lifecycle.
+        try {
+            MobclickAgent.onResume(this);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        try {
+            MobclickAgent.onPause(this);
+        }catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Safe to call with no dialog or one already hidden; exceptions from dismiss are logged.
+     */
+    public void dismissProgressDialog() {
+        try {
+            if(progressDialog!=null){
+                if(progressDialog.isShowing()){
+                    progressDialog.dismiss();
+                }
+            }
+
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+
+
+    }
+}
