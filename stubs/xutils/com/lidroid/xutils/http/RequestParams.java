@@ -1,0 +1,71 @@
+/*
+ * Stand-in for xUtils 2 (com.lidroid.xutils.http): the fields, files, query parameters and headers
+ * of one request, in the order they were added.
+ */
+package com.lidroid.xutils.http;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+public class RequestParams {
+    /** One body part: a text value, or a file with its MIME type. */
+    public static final class Part {
+        public final String name;
+        public final String value;
+        public final File file;
+        public final String mimeType;
+
+        Part(String name, String value, File file, String mimeType) {
+            this.name = name;
+            this.value = value;
+            this.file = file;
+            this.mimeType = mimeType;
+        }
+    }
+
+    private final List<Part> bodyParams = new ArrayList<>();
+    private final List<String[]> queryParams = new ArrayList<>();
+    private final List<String[]> headers = new ArrayList<>();
+
+    public void addBodyParameter(String name, String value) {
+        bodyParams.add(new Part(name, value, null, null));
+    }
+
+    public void addBodyParameter(String name, File file) {
+        addBodyParameter(name, file, null);
+    }
+
+    public void addBodyParameter(String name, File file, String mimeType) {
+        bodyParams.add(new Part(name, null, file, mimeType));
+    }
+
+    public void addQueryStringParameter(String name, String value) {
+        queryParams.add(new String[]{name, value});
+    }
+
+    public void addHeader(String name, String value) {
+        headers.add(new String[]{name, value});
+    }
+
+    public List<Part> getBodyParams() {
+        return bodyParams;
+    }
+
+    public List<String[]> getQueryStringParams() {
+        return queryParams;
+    }
+
+    public List<String[]> getHeaders() {
+        return headers;
+    }
+
+    public boolean hasFile() {
+        for (Part p : bodyParams) {
+            if (p.file != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

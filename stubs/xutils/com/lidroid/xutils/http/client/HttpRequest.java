@@ -1,0 +1,14 @@
+/*
+ * Stand-in for xUtils 2 (com.lidroid.xutils.http.client): only the HttpMethod names that
+ * HttpUtils.send takes.
+ */
+package com.lidroid.xutils.http.client;
+
+public class HttpRequest {
+    public enum HttpMethod {
+        GET, POST, PUT, DELETE, HEAD, PATCH, OPTIONS
+    }
+
+    private HttpRequest() {
+    }
+}
