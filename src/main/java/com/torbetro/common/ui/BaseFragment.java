@@ -187,8 +187,8 @@ public abstract class BaseFragment extends Fragment implements DialogInterface.O
         OkHttpWrapper.makeDataRequest(request, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // Runs on the OkHttp callback thread, not the main thread; the code 0 marks a
-                // transport failure.
+                // Runs on the main thread (OkHttpWrapper.makeDataRequest posts it); the code 0
+                // marks a transport failure.
                 handleErrorResponse(request.getAction(), 0, e.getMessage());
             }
 

@@ -185,8 +185,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements D
 
 
     /**
-     * Private overload with an empty body: failures sent here from makeRequest(request, method) do
-     * not close the progress dialog.
+     * Private overload with an empty body; nothing calls it.
      */
     private void handleErrorResponse(String dataRequestType, Integer result, BaseRequestEntity requestEntity, int responseCode, int defaultErrorResultCode) {
 
@@ -196,8 +195,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements D
 
     public void makeRequest(final BaseRequestEntity request) {
         showProgressDialog();
-        // Unlike the Method overloads, this callback is not wrapped in CallbackToMainThread, so
-        // both handlers run on the OkHttp thread.
+        // OkHttpWrapper.makeDataRequest delivers both handlers on the main thread.
         OkHttpWrapper.makeDataRequest(request, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -219,7 +217,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements D
         OkHttpWrapper.makeRequest(request, method, new CallbackToMainThread(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                handleErrorResponse(request.getAction(), 0, request, 0, 0);
+                handleErrorResponse(request.getAction(), 0, e.getMessage());
             }
 
             @Override

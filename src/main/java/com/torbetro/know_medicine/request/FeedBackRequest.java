@@ -2,6 +2,7 @@ package com.torbetro.know_medicine.request;
 
 import android.text.TextUtils;
 
+import com.torbetro.common.wrapper.request.BaseRequestEntity;
 import com.torbetro.know_medicine.Impl.ResultObserver;
 import com.torbetro.know_medicine.util.BaseCallBack;
 import com.torbetro.know_medicine.util.BaseOkHttpClient;
@@ -39,7 +40,7 @@ public class FeedBackRequest {
                 .addPicParam("py_name", pyName)
                 .addPicParam("drug_name", drugName)
                 .pic()
-                .url("http://api.medicine.example/api/zhong_yao/upLoadImage")
+                .url(BaseRequestEntity.BASEURL + "/api/zhong_yao/upLoadImage")
                 .build()
                 .enqueue(new BaseCallBack() {
                     @Override

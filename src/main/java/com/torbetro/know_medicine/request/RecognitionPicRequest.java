@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.torbetro.common.wrapper.request.BaseRequestEntity;
 import com.torbetro.know_medicine.Impl.ResultObserver;
 import com.torbetro.know_medicine.util.BaseCallBack;
 import com.torbetro.know_medicine.util.BaseOkHttpClient;
@@ -30,7 +31,7 @@ public class RecognitionPicRequest {
         BaseOkHttpClient.newBuilder()
                 .addPicParam("pic", file)
                 .pic()
-                .url("http://api.medicine.example/api/zhong_yao/upLoadImagePy")
+                .url(BaseRequestEntity.BASEURL + "/api/zhong_yao/upLoadImagePy")
                 .build()
                 .enqueue(new BaseCallBack() {
                     @Override

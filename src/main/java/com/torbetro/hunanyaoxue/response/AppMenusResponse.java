@@ -1,0 +1,28 @@
+package com.torbetro.hunanyaoxue.response;
+
+import com.torbetro.common.wrapper.request.BaseResponseEntity;
+
+/**
+ * One entry of the course menu grid (/api/course/getappmenus).
+ */
+public class AppMenusResponse extends BaseResponseEntity {
+
+    private String icon;
+    private String name;
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,236 @@
+package com.torbetro.hunanyaoxue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpServer;
+import com.torbetro.common.wrapper.okhttp.OkHttpWrapper;
+import com.torbetro.common.wrapper.okhttp.ResponseHandlerListener;
+import com.torbetro.common.wrapper.okhttp.ResponseProcessor;
+import com.torbetro.common.wrapper.request.BaseRequestEntity;
+import com.torbetro.common.wrapper.request.BaseResponseEntity;
+import com.torbetro.hunanyaoxue.activity.LoginActivity;
+import com.torbetro.hunanyaoxue.bean.Usertest;
+import com.torbetro.hunanyaoxue.entitys.DoctorEntity;
+import com.torbetro.hunanyaoxue.request.GetRecommendRequest;
+import com.torbetro.hunanyaoxue.request.GetYaoshiListRequest;
+import com.torbetro.hunanyaoxue.response.GetRecommendResponse;
+import com.torbetro.hunanyaoxue.utils.HttpServiceBaseUtils;
+import com.torbetro.hunanyaoxue.utils.HttpUrlUtil;
+import com.torbetro.hunanyaoxue.utils.SPUtil;
+import com.torbetro.hunanyaoxue.utils.http.CacheManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigInteger;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+/**
+ * What every HttpServiceBaseUtils call sends, the forced re-login on an expired session, and how
+ * the replies of the annotated requests are bound.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BackendRequestTest {
+    private HttpServer server;
+    private volatile String reply;
+    private volatile String postedPath;
+    private volatile String postedBody;
+    private Activity activity;
+    private String result;
+    private String error;
+
+    @Before
+    public void setUp() throws Exception {
+        if (System.getProperty("hnyx.baseurl") == null) {
+            try (ServerSocket free = new ServerSocket(0)) {
+                System.setProperty("hnyx.baseurl", "http://127.0.0.1:" + free.getLocalPort());
+            }
+        }
+        // BASEURL is read once per class loader, so the server goes where it points.
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", URI.create(BaseRequestEntity.BASEURL).getPort()), 0);
+        server.createContext("/", exchange -> {
+            postedPath = exchange.getRequestURI().getPath();
+            postedBody = read(exchange.getRequestBody());
+            byte[] out = reply.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, out.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(out);
+            }
+        });
+        server.start();
+        SPUtil.init(RuntimeEnvironment.getApplication());
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    @Test
+    public void sendsParamsSignedWithAppidThenTokenAndUserId() throws Exception {
+        logIn();
+        reply = "{\"code\":200,\"message\":\"ok\",\"data\":{\"id\":5}}";
+        JSONObject sent = send();
+        assertEquals("{\"id\":5}", result);
+        assertEquals("/api/User/register", postedPath);
+        assertEquals("13800138000", sent.getString("phone"));
+        assertEquals(2, sent.getIntValue("page"));
+        assertEquals("YOUR_APP_ID", sent.getString("appid"));
+        assertEquals(md5("appid=YOUR_APP_ID&page=2&phone=13800138000"), sent.getString("sign"));
+        assertEquals("tok-1", sent.getString("token"));
+        assertEquals("42", sent.getString("u_id"));
+
+        SPUtil.setShareBooleanData("IS_LOGIN", false);
+        sent = send();
+        assertEquals("", sent.getString("token"));
+        assertFalse(sent.containsKey("u_id"));
+    }
+
+    @Test
+    public void expiredSessionCodesLogOutAndOpenLogin() throws Exception {
+        for (int code : new int[]{1000, 425, 430}) {
+            logIn();
+            reply = "{\"code\":" + code + ",\"message\":\"expired\"}";
+            send();
+            assertNull(result);
+            assertEquals("数据请求失败", error);
+            assertFalse(SPUtil.getShareBooleanData("IS_LOGIN"));
+            assertEquals("", SPUtil.getShareStringData("USER_INFO"));
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void annotatedRequestReplyIsBoundToItsResponseClass() throws Exception {
+        reply = "{\"code\":200,\"message\":\"\",\"data\":{\"company\":{\"user_nickname\":\"A药房\"}}}";
+        GetRecommendResponse recommend = (GetRecommendResponse) makeRequest(new GetRecommendRequest());
+        assertEquals("/api/company/getRecommend", postedPath);
+        assertEquals("A药房", recommend.getCompany().getUser_nickname());
+
+        reply = "{\"code\":200,\"message\":\"\",\"data\":[{\"ys_name\":\"王药师\"}]}";
+        DoctorEntity doctor = (DoctorEntity) makeRequest(new GetYaoshiListRequest()).getArrayList().get(0);
+        assertEquals("王药师", doctor.getYs_name());
+
+        reply = "{\"code\":201,\"message\":\"没有推荐公司\"}";
+        assertNull(makeRequest(new GetRecommendRequest()));
+        assertEquals("/api/company/getRecommend 201 没有推荐公司", error);
+    }
+
+    /** Sends request as BaseFragment.makeRequest does; returns what was delivered on success. */
+    private BaseResponseEntity makeRequest(final BaseRequestEntity request) throws Exception {
+        final BaseResponseEntity[] delivered = new BaseResponseEntity[1];
+        error = null;
+        final ResponseHandlerListener listener = new ResponseHandlerListener() {
+            @Override
+            public void handleSuccessResponse(String action, BaseResponseEntity response) {
+                delivered[0] = response;
+            }
+
+            @Override
+            public void handleErrorResponse(String action, int code, String msg) {
+                error = action + " " + code + " " + msg;
+            }
+        };
+        OkHttpWrapper.makeDataRequest(request, new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                listener.handleErrorResponse(request.getAction(), 0, e.getMessage());
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                ResponseProcessor.processor(request, response, activity, listener);
+            }
+        });
+        idleUntil(() -> delivered[0] != null || error != null);
+        return delivered[0];
+    }
+
+    private void logIn() {
+        SPUtil.setShareBooleanData("IS_LOGIN", true);
+        Usertest user = new Usertest();
+        user.setToken("tok-1");
+        user.setUserId("42");
+        Usertest.setUser(user);
+    }
+
+    /** Sends {phone, page} and returns the decoded data field the server got. */
+    private JSONObject send() throws Exception {
+        result = null;
+        error = null;
+        postedBody = null;
+        Map<String, Object> params = new HashMap<>();
+        params.put("phone", "13800138000");
+        params.put("page", 2);
+        new HttpServiceBaseUtils(activity).getDataByServiceReturnData(params, HttpUrlUtil.URL_REGISTER,
+                new CacheManager.SingleBeanResultObserver<String>() {
+                    @Override
+                    public void result(String s) {
+                        result = s;
+                    }
+
+                    @Override
+                    public void error(String msg) {
+                        error = msg;
+                    }
+                });
+        idleUntil(() -> result != null || error != null);
+        String data = URLDecoder.decode(postedBody.substring("data=".length()), "UTF-8");
+        return JSON.parseObject(new String(Base64.getDecoder().decode(data), StandardCharsets.UTF_8));
+    }
+
+    /** Runs the main looper until done holds (the reply comes from OkHttp's thread), at most 5 s. */
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static String md5(String text) throws Exception {
+        byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+        return String.format("%032X", new BigInteger(1, digest));
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) != -1; ) {
+            out.write(buffer, 0, n);
+        }
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+}
