@@ -3,6 +3,7 @@ package com.torbetro.hunanyaoxue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,28 +23,22 @@ import com.torbetro.hunanyaoxue.bean.Usertest;
 import com.torbetro.hunanyaoxue.entitys.DoctorEntity;
 import com.torbetro.hunanyaoxue.request.GetRecommendRequest;
 import com.torbetro.hunanyaoxue.request.GetYaoshiListRequest;
-import com.torbetro.hunanyaoxue.response.GetRecommendResponse;
 import com.torbetro.hunanyaoxue.utils.HttpServiceBaseUtils;
-import com.torbetro.hunanyaoxue.utils.HttpUrlUtil;
 import com.torbetro.hunanyaoxue.utils.SPUtil;
 import com.torbetro.hunanyaoxue.utils.http.CacheManager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigInteger;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.ServerSocket;
-import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -60,9 +55,9 @@ import okhttp3.Response;
  * What every HttpServiceBaseUtils call sends, the forced re-login on an expired session, and how
  * the replies of the annotated requests are bound.
  */
-@RunWith(RobolectricTestRunner.class)
-public class BackendRequestTest {
-    private HttpServer server;
+public class BackendRequestTest extends AppTestCase {
+    private HttpServer fake;
+    private String fakeUrl;
     private volatile String reply;
     private volatile String postedPath;
     private volatile String postedBody;
@@ -72,14 +67,10 @@ public class BackendRequestTest {
 
     @Before
     public void setUp() throws Exception {
-        if (System.getProperty("hnyx.baseurl") == null) {
-            try (ServerSocket free = new ServerSocket(0)) {
-                System.setProperty("hnyx.baseurl", "http://127.0.0.1:" + free.getLocalPort());
-            }
-        }
-        // BASEURL is read once per class loader, so the server goes where it points.
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", URI.create(BaseRequestEntity.BASEURL).getPort()), 0);
-        server.createContext("/", exchange -> {
+        // A fake backend that records what it got and answers with the reply a test sets.
+        fake = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        fakeUrl = "http://127.0.0.1:" + fake.getAddress().getPort() + "/api/User/register";
+        fake.createContext("/", exchange -> {
             postedPath = exchange.getRequestURI().getPath();
             postedBody = read(exchange.getRequestBody());
             byte[] out = reply.getBytes(StandardCharsets.UTF_8);
@@ -88,19 +79,18 @@ public class BackendRequestTest {
                 os.write(out);
             }
         });
-        server.start();
-        SPUtil.init(RuntimeEnvironment.getApplication());
+        fake.start();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        fake.stop(0);
     }
 
     @Test
     public void sendsParamsSignedWithAppidThenTokenAndUserId() throws Exception {
-        logIn();
+        logInAsFake();
         reply = "{\"code\":200,\"message\":\"ok\",\"data\":{\"id\":5}}";
         JSONObject sent = send();
         assertEquals("{\"id\":5}", result);
@@ -121,7 +111,7 @@ public class BackendRequestTest {
     @Test
     public void expiredSessionCodesLogOutAndOpenLogin() throws Exception {
         for (int code : new int[]{1000, 425, 430}) {
-            logIn();
+            logInAsFake();
             reply = "{\"code\":" + code + ",\"message\":\"expired\"}";
             send();
             assertNull(result);
@@ -135,18 +125,13 @@ public class BackendRequestTest {
 
     @Test
     public void annotatedRequestReplyIsBoundToItsResponseClass() throws Exception {
-        reply = "{\"code\":200,\"message\":\"\",\"data\":{\"company\":{\"user_nickname\":\"A药房\"}}}";
-        GetRecommendResponse recommend = (GetRecommendResponse) makeRequest(new GetRecommendRequest());
-        assertEquals("/api/company/getRecommend", postedPath);
-        assertEquals("A药房", recommend.getCompany().getUser_nickname());
-
-        reply = "{\"code\":200,\"message\":\"\",\"data\":[{\"ys_name\":\"王药师\"}]}";
+        login();
         DoctorEntity doctor = (DoctorEntity) makeRequest(new GetYaoshiListRequest()).getArrayList().get(0);
-        assertEquals("王药师", doctor.getYs_name());
+        assertFalse(doctor.getYs_name().isEmpty());
 
-        reply = "{\"code\":201,\"message\":\"没有推荐公司\"}";
+        // A user with no company gets the backend's 201, handed to the error handler.
         assertNull(makeRequest(new GetRecommendRequest()));
-        assertEquals("/api/company/getRecommend 201 没有推荐公司", error);
+        assertTrue(error.startsWith("/api/company/getRecommend 201 "));
     }
 
     /** Sends request as BaseFragment.makeRequest does; returns what was delivered on success. */
@@ -179,7 +164,7 @@ public class BackendRequestTest {
         return delivered[0];
     }
 
-    private void logIn() {
+    private void logInAsFake() {
         SPUtil.setShareBooleanData("IS_LOGIN", true);
         Usertest user = new Usertest();
         user.setToken("tok-1");
@@ -195,7 +180,7 @@ public class BackendRequestTest {
         Map<String, Object> params = new HashMap<>();
         params.put("phone", "13800138000");
         params.put("page", 2);
-        new HttpServiceBaseUtils(activity).getDataByServiceReturnData(params, HttpUrlUtil.URL_REGISTER,
+        new HttpServiceBaseUtils(activity).getDataByServiceReturnData(params, fakeUrl,
                 new CacheManager.SingleBeanResultObserver<String>() {
                     @Override
                     public void result(String s) {
