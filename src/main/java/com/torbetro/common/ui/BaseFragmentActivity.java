@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.torbetro.common.R;
-import com.torbetro.common.ui.view.CustomDialogUtil;
+import com.torbetro.hunanyaoxue.utils.toast.CustomDialogUtil;
 import com.torbetro.common.ui.view.Title;
 import com.torbetro.common.utils.PermissionUtils;
 import com.torbetro.common.utils.ScreenAdapter;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.torbetro.hunanyaoxue.R;
 import com.torbetro.know_medicine.adapter.MedicinalContentAdapter;
 import com.torbetro.know_medicine.basemvp.BasePresenter;
-import com.torbetro.know_medicine.util.DensityUtil;
+import com.torbetro.hunanyaoxue.utils.DensityUtil;
 import com.torbetro.know_medicine.util.SpacesItemDecoration;
 import com.torbetro.know_medicine.view.BackUnityPlayer;
 

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.torbetro.hunanyaoxue.R;
-import com.torbetro.hunanyaoxue.vodplayerview.utils.DensityUtil;
+import com.torbetro.hunanyaoxue.utils.DensityUtil;
 
 /**
  * Score dialog whose size comes from setScale, not from setWidth or setheight.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.torbetro.hunanyaoxue.R;
-import com.torbetro.hunanyaoxue.vodplayerview.utils.DensityUtil;
+import com.torbetro.hunanyaoxue.utils.DensityUtil;
 
 /**
  * Loading dialog; back-key cancel is allowed.

@@ -1,8 +1,10 @@
-package com.torbetro.common.ui.view;
+package com.torbetro.hunanyaoxue.utils.toast;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
@@ -122,6 +124,101 @@ public class DialogFactory {
     }
 
 
+
+    /**
+     * A tip with a title line, an optional second line, an optional close icon and up to two
+     * buttons; create() shows it (through createDialog), so callers never call show().
+     */
+    public static class TipDialogBuilder {
+        private Context mContext;
+        private String message;
+        private String message2;
+        private boolean showCloseIcon;
+        private String positiveText;
+        private String negativeText;
+        private DialogInterface.OnClickListener positiveListener;
+        private DialogInterface.OnClickListener negativeListener;
+
+        public TipDialogBuilder(Context context) {
+            this.mContext = context;
+        }
+
+        public TipDialogBuilder message(String text) {
+            this.message = text;
+            return this;
+        }
+
+        public TipDialogBuilder message2(String text) {
+            this.message2 = text;
+            return this;
+        }
+
+        public TipDialogBuilder showCloseIcon(boolean show) {
+            this.showCloseIcon = show;
+            return this;
+        }
+
+        public TipDialogBuilder positiveButton(String text, DialogInterface.OnClickListener listener) {
+            this.positiveText = text;
+            this.positiveListener = listener;
+            return this;
+        }
+
+        public TipDialogBuilder negativeButton(String text, DialogInterface.OnClickListener listener) {
+            this.negativeText = text;
+            this.negativeListener = listener;
+            return this;
+        }
+
+        public TipDialogBuilder build() {
+            return this;
+        }
+
+        public AlertDialog create() {
+            return create(true);
+        }
+
+        public AlertDialog create(boolean cancel) {
+            final ViewHolder holder = DialogFactory.createDialog(mContext, R.layout.layout_tip_dialog, cancel);
+            setText(holder.contentView.<TextView>findViewById(R.id.tip_message), message);
+            setText(holder.contentView.<TextView>findViewById(R.id.tip_message2), message2);
+            View close = holder.contentView.findViewById(R.id.tip_close);
+            close.setVisibility(showCloseIcon ? View.VISIBLE : View.GONE);
+            close.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    holder.dialog.dismiss();
+                }
+            });
+            setButton(holder, R.id.tip_positive, positiveText, positiveListener, DialogInterface.BUTTON_POSITIVE);
+            setButton(holder, R.id.tip_negative, negativeText, negativeListener, DialogInterface.BUTTON_NEGATIVE);
+            return holder.dialog;
+        }
+
+        private static void setText(TextView tv, String text) {
+            tv.setText(text);
+            tv.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
+        }
+
+        /**
+         * A button without text stays hidden; one without a listener just closes the dialog.
+         */
+        private static void setButton(final ViewHolder holder, int id, String text,
+                                      final DialogInterface.OnClickListener listener, final int which) {
+            TextView button = holder.contentView.findViewById(id);
+            setText(button, text);
+            button.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (listener != null) {
+                        listener.onClick(holder.dialog, which);
+                    } else {
+                        holder.dialog.dismiss();
+                    }
+                }
+            });
+        }
+    }
 
     public static class ViewHolder {
         public AlertDialog dialog;

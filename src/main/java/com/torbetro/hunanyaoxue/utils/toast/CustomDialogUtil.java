@@ -1,4 +1,4 @@
-package com.torbetro.common.ui.view;
+package com.torbetro.hunanyaoxue.utils.toast;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -19,20 +19,41 @@ public class CustomDialogUtil {
     }
 
     public void show(Context context) {
+        showDialog(context, "正在加载");
+    }
+
+    public void showDialog(Context context) {
+        show(context);
+    }
+
+    public void showDialog(Context context, String message) {
+        // Back can cancel the dialog, but a touch outside cannot.
+        open(context, message, true, false);
+    }
+
+    public void show(Context context, boolean cancelable){
+        showDialog(context, cancelable, "正在加载");
+    }
+
+    public void showDialog(Context context, boolean cancelable,String message){
+        // One flag sets both back-key cancel and touch-outside cancel.
+        open(context, message, cancelable, cancelable);
+    }
+
+    private void open(Context context, String message, boolean cancelable, boolean cancelOnTouchOutside) {
         //如果alertDialog存在，并且正在展示，则关闭
         if (alertDialog != null && alertDialog.isShowing()) {
             alertDialog.dismiss();
         }
         //Dialog创建
         alertDialog = new DialogFactory.LoginDialogBuilder(context)
-                .message("正在加载")
+                .message(message)
                 .imageViewId(R.mipmap.jiazai)
                 .hasAnimation(true)
                 .build()
                 .create();
-        alertDialog.setCancelable(true);
-        // Back can cancel the dialog, but a touch outside cannot.
-        alertDialog.setCanceledOnTouchOutside(false);
+        alertDialog.setCancelable(cancelable);
+        alertDialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
 
         //展示
         try {
@@ -48,53 +69,6 @@ public class CustomDialogUtil {
         }
     }
 
-
-    public void show(Context context, boolean cancelable){
-        if (alertDialog != null && alertDialog.isShowing()) {
-            alertDialog.dismiss();
-        }
-        alertDialog = new DialogFactory.LoginDialogBuilder(context)
-                .message("正在加载")
-                .imageViewId(R.mipmap.jiazai)
-                .hasAnimation(true)
-                .build()
-                .create();
-        alertDialog.setCancelable(cancelable);
-        // One flag sets both back-key cancel and touch-outside cancel.
-        alertDialog.setCanceledOnTouchOutside(cancelable);
-        try {
-            alertDialog.show();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-
-        if (mOnDismissListener != null) {
-            alertDialog.setOnDismissListener(mOnDismissListener);
-        }
-    }
-
-    public void showDialog(Context context, boolean cancelable,String message){
-        if (alertDialog != null && alertDialog.isShowing()) {
-            alertDialog.dismiss();
-        }
-        alertDialog = new DialogFactory.LoginDialogBuilder(context)
-                .message(message)
-                .imageViewId(R.mipmap.jiazai)
-                .hasAnimation(true)
-                .build()
-                .create();
-        alertDialog.setCancelable(cancelable);
-        alertDialog.setCanceledOnTouchOutside(cancelable);
-        try {
-            alertDialog.show();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-
-        if (mOnDismissListener != null) {
-            alertDialog.setOnDismissListener(mOnDismissListener);
-        }
-    }
     public boolean isShowing() {
         // Reports on the shared static dialog, not on one owned by this instance.
         return alertDialog != null && alertDialog.isShowing();
@@ -110,5 +84,9 @@ public class CustomDialogUtil {
                 e.printStackTrace();
             }
         }
+    }
+
+    public void dismissDialog() {
+        dismiss();
     }
 }
