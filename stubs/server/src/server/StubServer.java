@@ -59,7 +59,7 @@ public final class StubServer {
     /** Starts on a port (0 = any free port) with the seed file at {@code seedPath} (null = default). */
     public static StubServer start(int port, String seedPath) throws IOException {
         StubServer s = new StubServer(Store.loadSeed(seedPath));
-        s.http = HttpServer.create(new InetSocketAddress(port), 0);
+        s.http = HttpServer.create(new InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), port), 0);
         s.pool = Executors.newCachedThreadPool();
         s.http.setExecutor(s.pool);
         s.http.createContext("/", s::serve);
