@@ -486,9 +486,9 @@ public class CompressPicUtil {
         Matrix m = new Matrix();
         m.postRotate(90);//旋转90度
         //(原图宽/测量宽)*截取宽
-        int w = (testBitmap.getWidth() / HNYXApplication.measuredWidth) * HNYXApplication.picWidth;
+        int w = testBitmap.getWidth() * HNYXApplication.picWidth / HNYXApplication.measuredWidth;
         //(原图高/测量高)*截取宽
-        int h = (testBitmap.getHeight() / HNYXApplication.measuredHeight) * HNYXApplication.picWidth;
+        int h = testBitmap.getHeight() * HNYXApplication.picWidth / HNYXApplication.measuredHeight;
         //计算正方形size
         int min = h;
         if (w > h) {
