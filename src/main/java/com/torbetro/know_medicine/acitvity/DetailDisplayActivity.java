@@ -9,12 +9,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.torbetro.hunanyaoxue.R;
 import com.torbetro.hunanyaoxue.activity.UnityPlayerActivity;
-import com.torbetro.hunanyaoxue.utils.toast.CustomDialogUtil;
 import com.torbetro.know_medicine.Impl.ViewPagerDotListener;
 import com.torbetro.know_medicine.adapter.MedicinalContentAdapter;
 import com.torbetro.know_medicine.adapter.PicViewPagerAdapter;
@@ -44,13 +42,11 @@ public class DetailDisplayActivity extends BaseActivity<DetailDisplayMvpView, De
     private PicViewPagerAdapter mPagerAdapter;
     private ViewPagerDotAdapter mDotAdapter;
     private MedicinalContentAdapter mContentAdapter;
-    private CustomDialogUtil mCustomDialogUtil;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail_display);
-        mCustomDialogUtil = new CustomDialogUtil();
         mViewPager = (ViewPager) findViewById(R.id.viewPager);
         mImgDefault = (ImageView) findViewById(R.id.imgDefault);
         mImgSimilar = (ImageView) findViewById(R.id.imgSimilar);
@@ -186,17 +182,7 @@ public class DetailDisplayActivity extends BaseActivity<DetailDisplayMvpView, De
     }
 
     @Override
-    public void showMessage(String data) {
-        Toast.makeText(this, data, Toast.LENGTH_SHORT).show();
-    }
-
-    @Override
     public void showLoading() {
-        mCustomDialogUtil.showDialog(this, "模型下载中");
-    }
-
-    @Override
-    public void hideLoading() {
-        mCustomDialogUtil.dismissDialog();
+        showLoading("模型下载中");
     }
 }

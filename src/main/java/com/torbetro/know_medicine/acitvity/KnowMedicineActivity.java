@@ -53,12 +53,4 @@ public class KnowMedicineActivity extends BaseActivity<SplashMvpView, SplashMvpP
                 break;
         }
     }
-
-    @Override
-    public void showLoading() {
-    }
-
-    @Override
-    public void hideLoading() {
-    }
 }

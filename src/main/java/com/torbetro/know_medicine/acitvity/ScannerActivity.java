@@ -27,11 +27,9 @@ import android.util.Size;
 import android.view.Surface;
 import android.view.TextureView;
 import android.view.View;
-import android.widget.Toast;
 
 import com.torbetro.hunanyaoxue.HNYXApplication;
 import com.torbetro.hunanyaoxue.R;
-import com.torbetro.hunanyaoxue.utils.toast.CustomDialogUtil;
 import com.torbetro.know_medicine.mvppresenter.RecognitionMvpPresenter;
 import com.torbetro.know_medicine.mvpview.RecognitionMvpView;
 import com.torbetro.know_medicine.util.CompressPicUtil;
@@ -55,7 +53,6 @@ public class ScannerActivity extends BaseActivity<RecognitionMvpView, Recognitio
 
     private AutoFitTextureView mTextureView;
     private View mViewFrame;
-    private CustomDialogUtil mCustomDialogUtil;
     /**
      * The picture being recognised, passed on to the result screen.
      */
@@ -78,7 +75,6 @@ public class ScannerActivity extends BaseActivity<RecognitionMvpView, Recognitio
         findViewById(R.id.imgBack).setOnClickListener(this);
         findViewById(R.id.tvCapture).setOnClickListener(this);
         findViewById(R.id.tvPicture).setOnClickListener(this);
-        mCustomDialogUtil = new CustomDialogUtil();
         mCapturePath = new File(getCacheDir(), "recognition.jpg").getAbsolutePath();
     }
 
@@ -339,17 +335,7 @@ public class ScannerActivity extends BaseActivity<RecognitionMvpView, Recognitio
     }
 
     @Override
-    public void showMessage(String data) {
-        Toast.makeText(this, data, Toast.LENGTH_SHORT).show();
-    }
-
-    @Override
     public void showLoading() {
-        mCustomDialogUtil.showDialog(this, "识别中");
-    }
-
-    @Override
-    public void hideLoading() {
-        mCustomDialogUtil.dismissDialog();
+        showLoading("识别中");
     }
 }
