@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.torbetro.common.utils.ImageLoader;
 import com.torbetro.hunanyaoxue.R;
 import com.torbetro.hunanyaoxue.bean.DrugListItemBean;
-import com.torbetro.hunanyaoxue.bean.MedicineInfoBean;
 
 import java.util.List;
 
@@ -25,10 +24,8 @@ public class SellingDrugsListAdapter extends RecyclerView.Adapter<SellingDrugsLi
     private Context mContext;
     private ClickNewListener mListener;
 
-    public SellingDrugsListAdapter (List<MedicineInfoBean> drugBeans,Context context){
-        // The field is assigned to itself, so the list passed in is never stored and the field
-        // stays null until update is called.
-        this.mDrugBeans = mDrugBeans;
+    public SellingDrugsListAdapter (List<DrugListItemBean> drugBeans,Context context){
+        this.mDrugBeans = drugBeans;
         mContext = context;
     }
 
@@ -37,7 +34,7 @@ public class SellingDrugsListAdapter extends RecyclerView.Adapter<SellingDrugsLi
     }
 
     /**
-     * Only update fills the list; until then the item count is 0.
+     * Replaces the list and redraws every row.
      */
     public void update(List<DrugListItemBean> drugBeans){
         mDrugBeans = drugBeans;

@@ -1,0 +1,75 @@
+package com.torbetro.hunanyaoxue.activity;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.torbetro.hunanyaoxue.R;
+import com.torbetro.hunanyaoxue.adapter.ChildMedicineClassifiAdapter;
+import com.torbetro.hunanyaoxue.bean.MedicineInfoBean;
+import com.torbetro.hunanyaoxue.utils.HttpServiceBaseUtils;
+import com.torbetro.hunanyaoxue.utils.HttpUrlUtil;
+import com.torbetro.hunanyaoxue.utils.http.CacheManager;
+import com.torbetro.hunanyaoxue.utils.toast.ToastUtil;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * 一个药品类目下的全部子类目；点子类目进入该类药品列表。Extras "classId", "medicineType" (int),
+ * "medicineClassName" (the title).
+ */
+public class DrugClassificationSecond extends BaseActivity {
+
+    private RecyclerView recyclerView;
+    private String classId;
+    private int medicineType;
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        setContentView(R.layout.activity_drug_classification_second);
+        classId = getIntent().getStringExtra("classId");
+        medicineType = getIntent().getIntExtra("medicineType", 0);
+        ((TextView) findViewById(R.id.tvTitle)).setText(getIntent().getStringExtra("medicineClassName"));
+        recyclerView = findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("page", 1);
+        map.put("pageSize", 40);
+        map.put("medicineClass", medicineType);
+        new HttpServiceBaseUtils(context).getDataByServiceNewReturnArray(map, HttpUrlUtil.URL_GET_MEDICINE_CLASS, MedicineInfoBean.class, new CacheManager.SingleBeanResultObserver() {
+            @Override
+            public void result(Object data) {
+                for (MedicineInfoBean bean : (List<MedicineInfoBean>) data) {
+                    if (bean.classId.equals(classId)) {
+                        recyclerView.setAdapter(new ChildMedicineClassifiAdapter(bean.subset, context, medicineType, classId));
+                    }
+                }
+            }
+
+            @Override
+            public void error(String error) {
+                ToastUtil.showLong(context, error);
+            }
+        });
+    }
+
+    @Override
+    protected void setListener() {
+        super.setListener();
+        findViewById(R.id.imgBack).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        finish();
+    }
+}
