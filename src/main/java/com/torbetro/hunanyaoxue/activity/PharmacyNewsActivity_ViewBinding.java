@@ -14,22 +14,22 @@ import butterknife.internal.Utils;
 import com.torbetro.hunanyaoxue.R;
 
 /**
- * Wires the bound views and the back button click into InformationListActivity; unbind reverses
+ * Wires the bound views and the back button click into PharmacyNewsActivity; unbind reverses
  * every step.
  */
-public class InformationListActivity_ViewBinding implements Unbinder {
-  private InformationListActivity target;
+public class PharmacyNewsActivity_ViewBinding implements Unbinder {
+  private PharmacyNewsActivity target;
 
   private View view2131296715;
 
   @UiThread
-  public InformationListActivity_ViewBinding(InformationListActivity target) {
+  public PharmacyNewsActivity_ViewBinding(PharmacyNewsActivity target) {
     // With no source view given, the whole window is searched for the bound ids.
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public InformationListActivity_ViewBinding(final InformationListActivity target,
+  public PharmacyNewsActivity_ViewBinding(final PharmacyNewsActivity target,
       View source) {
     this.target = target;
 
@@ -53,7 +53,7 @@ public class InformationListActivity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    InformationListActivity target = this.target;
+    PharmacyNewsActivity target = this.target;
     // A second unbind is an error, not a no-op.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -33,7 +33,7 @@ import java.util.List;
  * Screen listing news categories as tabs; each tab is an InfoFragment keyed by a category id
  * fetched from the server.
  */
-public class InformationListActivity extends BaseActivity {
+public class PharmacyNewsActivity extends BaseActivity {
 
     @BindView(R.id.viewPager)
     ViewPager mViewPager;
@@ -173,7 +173,7 @@ public class InformationListActivity extends BaseActivity {
                     String error = (String) msg.obj;
                     // An empty or null error message shows no toast, only the dialog is closed.
                     if(!TextUtils.isEmpty(error)){
-                        ToastUtil.showToast(InformationListActivity.this, error, R.mipmap.cuo, 2000L);
+                        ToastUtil.showToast(PharmacyNewsActivity.this, error, R.mipmap.cuo, 2000L);
                     }
                     break;
                 default:
