@@ -3,7 +3,6 @@ package com.torbetro.hunanyaoxue.activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.torbetro.hunanyaoxue.R;
@@ -11,8 +10,6 @@ import com.torbetro.hunanyaoxue.adapter.ChildMedicineClassifiAdapter;
 import com.torbetro.hunanyaoxue.bean.MedicineInfoBean;
 import com.torbetro.hunanyaoxue.utils.HttpServiceBaseUtils;
 import com.torbetro.hunanyaoxue.utils.HttpUrlUtil;
-import com.torbetro.hunanyaoxue.utils.http.CacheManager;
-import com.torbetro.hunanyaoxue.utils.toast.ToastUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -21,7 +18,7 @@ import java.util.List;
  * 一个药品类目下的全部子类目；点子类目进入该类药品列表。Extras "classId", "medicineType" (int),
  * "medicineClassName" (the title).
  */
-public class DrugClassificationSecond extends BaseActivity {
+public class DrugClassificationSecond extends ListScreenActivity {
 
     private RecyclerView recyclerView;
     private String classId;
@@ -38,14 +35,16 @@ public class DrugClassificationSecond extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
     }
 
+    /**
+     * The classes of this medicine type come with their sub-classes; this one's are shown.
+     */
     @Override
-    protected void initData() {
-        super.initData();
+    protected void load() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("page", 1);
         map.put("pageSize", 40);
         map.put("medicineClass", medicineType);
-        new HttpServiceBaseUtils(context).getDataByServiceNewReturnArray(map, HttpUrlUtil.URL_GET_MEDICINE_CLASS, MedicineInfoBean.class, new CacheManager.SingleBeanResultObserver() {
+        new HttpServiceBaseUtils(context).getDataByServiceNewReturnArray(map, HttpUrlUtil.URL_GET_MEDICINE_CLASS, MedicineInfoBean.class, new Reply() {
             @Override
             public void result(Object data) {
                 for (MedicineInfoBean bean : (List<MedicineInfoBean>) data) {
@@ -54,22 +53,6 @@ public class DrugClassificationSecond extends BaseActivity {
                     }
                 }
             }
-
-            @Override
-            public void error(String error) {
-                ToastUtil.showLong(context, error);
-            }
         });
-    }
-
-    @Override
-    protected void setListener() {
-        super.setListener();
-        findViewById(R.id.imgBack).setOnClickListener(this);
-    }
-
-    @Override
-    public void onClick(View v) {
-        finish();
     }
 }
