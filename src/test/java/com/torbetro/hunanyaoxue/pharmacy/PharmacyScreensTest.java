@@ -7,9 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.torbetro.hunanyaoxue.AppTestCase;
@@ -21,14 +26,16 @@ import com.torbetro.hunanyaoxue.activity.DrugListActivity;
 import com.torbetro.hunanyaoxue.activity.DrugListForClassActivity;
 import com.torbetro.hunanyaoxue.activity.DrugstoreListActivity;
 import com.torbetro.hunanyaoxue.activity.PharmacyActivity;
+import com.torbetro.hunanyaoxue.activity.PharmacyNewsActivity;
 import com.torbetro.hunanyaoxue.activity.ScreeningActivity;
 import com.torbetro.hunanyaoxue.activity.inteface.SearchDrugActivity;
+import com.torbetro.hunanyaoxue.fragment.PharmacyFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The pharmacy and drug screens against the stand-in backend (its seed: 3 pharmacies, 4 drug tags,
+ * The pharmacy tab, the pharmacy, drug and news screens against the stand-in backend (its seed: 3 pharmacies, 4 drug tags,
  * 6 drugs in the classes 西药 1 / 中成药 2).
  */
 public class PharmacyScreensTest extends AppTestCase {
@@ -66,6 +73,45 @@ public class PharmacyScreensTest extends AppTestCase {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return next;
+    }
+
+    @Test
+    public void pharmacyTabOpensTagsPharmaciesSearchAndCategories() {
+        FragmentActivity host = start(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PharmacyFragment()).commitNow();
+        RecyclerView tags = list(host, R.id.recy_pharmacy_class);
+        tap(tags, 0, 0);
+        assertEquals(4, rows(tags));
+        Intent tag = next(host, DrugListForClassActivity.class);
+        assertEquals("1", tag.getStringExtra("tagId"));
+        assertEquals("感冒发烧", tag.getStringExtra("tagName"));
+
+        tap(list(host, R.id.recy_Pharmacy), 2, 0);
+        assertEquals(3, rows(list(host, R.id.recy_Pharmacy)));
+        assertEquals("3", next(host, PharmacyActivity.class).getStringExtra("CompanyID"));
+
+        EditText search = host.findViewById(R.id.edit_SearchCourse);
+        search.setText("阿莫西林");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertEquals("阿莫西林", next(host, SearchDrugActivity.class).getStringExtra("searchName"));
+
+        host.findViewById(R.id.imgMedicineClassifi).performClick();
+        next(host, DrugClassification.class);
+    }
+
+    @Test
+    public void newsScreenHasATabPerCategoryAndPreselectsTheAskedOne() {
+        PharmacyNewsActivity news = start(PharmacyNewsActivity.class, intent(PharmacyNewsActivity.class, "type", "政策法规"));
+        TabLayout tabs = news.findViewById(R.id.tabLayout);
+        waitFor(() -> tabs.getTabCount() == 3);
+        assertEquals("行业资讯", tabs.getTabAt(0).getText().toString());
+        ViewPager pager = news.findViewById(R.id.viewPager);
+        assertEquals(1, pager.getCurrentItem());
+        RecyclerView policy = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.recyclerView);
+        waitFor(() -> rows(policy) == 1);
+        waitFor(() -> policy.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("处方药网络销售新规解读", ((TextView) policy.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTitle)).getText().toString());
     }
 
     @Test
