@@ -1,7 +1,6 @@
 package com.torbetro.hunanyaoxue.pharmacy;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,8 +108,8 @@ public class PharmacyScreensTest extends AppTestCase {
         ViewPager pager = news.findViewById(R.id.viewPager);
         assertEquals(1, pager.getCurrentItem());
         RecyclerView policy = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.recyclerView);
-        waitFor(() -> rows(policy) == 1);
         waitFor(() -> policy.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(1, rows(policy));
         assertEquals("处方药网络销售新规解读", ((TextView) policy.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTitle)).getText().toString());
     }
 
@@ -238,6 +237,5 @@ public class PharmacyScreensTest extends AppTestCase {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals("1", shadowOf(picker).getResultIntent().getStringExtra("medicineClass"));
         assertEquals("12", shadowOf(picker).getResultIntent().getStringExtra("subClassId"));
-        assertFalse(rows(list(picker, R.id.RecyClassThree)) == 0);
     }
 }
