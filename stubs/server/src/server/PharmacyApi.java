@@ -236,6 +236,13 @@ final class PharmacyApi {
         return J.strs(c.st.seedObj("inquiryTags").get(kind));
     }
 
+    /** The history tags the forms list; "无" has its own button there. */
+    private static List<String> illnesses(Call c) {
+        List<String> out = new ArrayList<>(tags(c, "medical"));
+        out.remove("无");
+        return out;
+    }
+
     /** Reads and checks the health fields shared by the consultation form and the prescription form. */
     private static JsonObject health(Call c) {
         check(!c.str("name").isEmpty(), 400, "请输入姓名");
@@ -254,7 +261,7 @@ final class PharmacyApi {
     private static void consultations(StubServer s) {
         s.on("/api/Yschat/getInquiryChat", c -> {
             JsonObject i = inquiry(c.st, c.user());
-            return J.obj("char_info", i == null ? null : AccountApi.bare(i), "special", tags(c, "special"), "medical", tags(c, "medical"));
+            return J.obj("char_info", i == null ? null : AccountApi.bare(i), "special", tags(c, "special"), "medical", illnesses(c));
         });
         s.on("/api/Yschat/editInquiryChat", c -> {
             JsonObject u = c.user();
@@ -272,7 +279,7 @@ final class PharmacyApi {
             for (String k : new String[]{"psp_id", "name", "age", "idcard", "disease", "psp_url"}) if (!base.has(k)) base.addProperty(k, "");
             if (!base.has("disease_url")) base.add("disease_url", J.of(new ArrayList<>()));
             base.add("special", J.of(tags(c, "special")));
-            base.add("medical", J.of(tags(c, "medical")));
+            base.add("medical", J.of(illnesses(c)));
             return base;
         });
         s.on("/api/YsVideo/editUserChuFangInfo", PharmacyApi::editPrescription);

@@ -952,10 +952,8 @@ public class DescriptionOfDiseaseActivity extends BaseActivity implements ImageP
                             mIllnessList = new ArrayList<>();
                         }
 
-                        // On load, is_allergy == 2 selects "has allergy". Yet editData sends 1 for
-                        // has-allergy and 2 for none. A saved record therefore loads with the
-                        // opposite allergy choice shown unless the user taps again.
-                        if (mBean.is_allergy == 2) {
+                        // is_allergy uses 1 for "has allergy", as editData sends it.
+                        if (mBean.is_allergy == 1) {
                             //有过敏史
                             mIsAllergy = true;
 

@@ -204,8 +204,8 @@ public class InquiryInfoActivity extends BaseActivity {
                         // sits alongside another tag.
                         if (mIllnessList.contains("无")) {
                             mIllnessList.remove("无");
-                            mTvNoIllness.setBackgroundResource(R.drawable.shape_inquiry_rec_empty_bg);
-                            mTvNoIllness.setTextColor(Color.parseColor("#04C495"));
+                            mTvNoIllness.setBackgroundResource(R.drawable.shape_inquiry_rec_normal_bg);
+                            mTvNoIllness.setTextColor(Color.parseColor("#444444"));
                         }
                         if (mIllnessList.contains(value)) {
                             mIllnessList.remove(value);
@@ -263,8 +263,8 @@ public class InquiryInfoActivity extends BaseActivity {
                                 // initFlowLayout then uses for highlighting.
                                 mIllnessList = mBean.char_info.medical_history;
                                 if (mIllnessList.contains("无")) {
-                                    mTvNoIllness.setBackgroundResource(R.drawable.shape_inquiry_rec_normal_bg);
-                                    mTvNoIllness.setTextColor(Color.parseColor("#444444"));
+                                    mTvNoIllness.setBackgroundResource(R.drawable.shape_inquiry_rec_empty_bg);
+                                    mTvNoIllness.setTextColor(Color.parseColor("#04C495"));
                                 }
                             }
                             if (mBean.char_info.is_allergy == 1) {

@@ -1,0 +1,62 @@
+package com.torbetro.hunanyaoxue.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.torbetro.hunanyaoxue.R;
+import com.torbetro.hunanyaoxue.utils.toast.CustomDialogUtil;
+import com.torbetro.hunanyaoxue.utils.toast.ToastUtil;
+
+/**
+ * A list screen of the pharmacist consultation: title bar with back, one list loaded by getData,
+ * and the empty page whose button loads again.
+ */
+abstract class ConsultListActivity extends BaseActivity {
+
+    protected final CustomDialogUtil mCustomDialogUtil = new CustomDialogUtil();
+    private RecyclerView mRecyclerView;
+
+    protected void initList(int layout, String title, RecyclerView.Adapter adapter) {
+        setContentView(layout);
+        ((TextView) findViewById(R.id.tvTitle)).setText(title);
+        findViewById(R.id.imgBack).setOnClickListener(this);
+        findViewById(R.id.tvBtnEmpty).setOnClickListener(this);
+        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        mRecyclerView.setAdapter(adapter);
+    }
+
+    protected abstract void getData();
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.imgBack:
+                finish();
+                break;
+            case R.id.tvBtnEmpty:
+                getData();
+                break;
+        }
+    }
+
+    /** Closes the loading dialog and shows the list, or instead the empty page with this text (no retry). */
+    protected void showList(String emptyText) {
+        mCustomDialogUtil.dismissDialog();
+        showEmpty(emptyText, false);
+    }
+
+    /** Closes the loading dialog, shows the error and the empty page with retry. */
+    protected void showError(String msg) {
+        mCustomDialogUtil.dismissDialog();
+        ToastUtil.showLong(this, msg);
+        showEmpty(msg, true);
+    }
+
+    private void showEmpty(String text, boolean retry) {
+        mRecyclerView.setVisibility(text == null ? View.VISIBLE : View.GONE);
+        findViewById(R.id.llDefaultEmpty).setVisibility(text == null ? View.GONE : View.VISIBLE);
+        ((TextView) findViewById(R.id.tvDefaultEmpty)).setText(text);
+        findViewById(R.id.tvBtnEmpty).setVisibility(retry ? View.VISIBLE : View.GONE);
+    }
+}
