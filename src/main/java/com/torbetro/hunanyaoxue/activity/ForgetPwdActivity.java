@@ -243,12 +243,6 @@ public class ForgetPwdActivity extends BaseActivity implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        if (!TextUtils.isEmpty(mEtNumber.getText().toString()) && !TextUtils.isEmpty(mEtCode.getText().toString()) && !TextUtils.isEmpty(mEtPwd.getText().toString())
-                && !TextUtils.isEmpty(mEtPwdAgain.getText().toString())) {
-            btnSubmit.setEnabled(true);
-        } else {
-            btnSubmit.setEnabled(false);
-        }
 
     }
 
@@ -259,6 +253,12 @@ public class ForgetPwdActivity extends BaseActivity implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
+        if (!TextUtils.isEmpty(mEtNumber.getText().toString()) && !TextUtils.isEmpty(mEtCode.getText().toString()) && !TextUtils.isEmpty(mEtPwd.getText().toString())
+                && !TextUtils.isEmpty(mEtPwdAgain.getText().toString())) {
+            btnSubmit.setEnabled(true);
+        } else {
+            btnSubmit.setEnabled(false);
+        }
 
     }
 }

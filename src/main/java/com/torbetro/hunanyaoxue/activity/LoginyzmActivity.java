@@ -85,7 +85,7 @@ public class LoginyzmActivity extends BaseActivity implements TextWatcher {
                     mCustomDialogUtil.dismissDialog();
                     ToastUtil.showToast(LoginyzmActivity.this, "发送成功", R.mipmap.dui, 2000);
                     // Start the countdown only after the server confirms the send. On failure the
-                    // button stays locked by getCode() and is never restarted here.
+                    // button is unlocked instead, so the user can ask again.
                     mTimerButton.run();
                     mTimerButton.setFocusable(true);
                     mTimerButton.setFocusableInTouchMode(true);
@@ -94,6 +94,7 @@ public class LoginyzmActivity extends BaseActivity implements TextWatcher {
                 case MSG_TYPE_CODE_E:
                     //短信验证码获取失败
                     mCustomDialogUtil.dismissDialog();
+                    mTimerButton.unLock();
                     String error = (String) msg.obj;
                     // An empty or null error text gives no toast; the dialog is still dismissed.
                     if (!TextUtils.isEmpty(error))

@@ -177,7 +177,7 @@ public class RegisterActivity extends BaseFragmentActivity implements
             case R.id.imgClick:
                 // The icon is set from the old value and then the flag is flipped. One tap from
                 // the start (true) shows the unselected icon and sets false.
-                if (mIsClick == false) {
+                if (mIsClick) {
                     mImgClick.setImageResource(R.mipmap.icon_unselect);
                 } else {
                     mImgClick.setImageResource(R.mipmap.icon_select);
@@ -185,7 +185,7 @@ public class RegisterActivity extends BaseFragmentActivity implements
                 mIsClick = !mIsClick;
                 break;
             case R.id.tvNeedKwon:
-                skip("url", "http://api.example/frontend_back/user/phone_agreement", ActionUrlActivity.class, false);
+                skip("url", HttpUrlUtil.URL_USER_AGREEMENT, ActionUrlActivity.class, false);
                 break;
             case R.id.btnRegister:
                 register();
@@ -197,7 +197,7 @@ public class RegisterActivity extends BaseFragmentActivity implements
                 skip(EnterpriseResidenceActivity.class,false);
                 break;
             case R.id.privacy:
-                skip("url", "http://m.example/app/privacy_agreement.html", ActionUrlActivity.class, false);
+                skip("url", HttpUrlUtil.URL_PRIVACY_AGREEMENT, ActionUrlActivity.class, false);
                 break;
         }
     }

@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSONException;
 import com.torbetro.hunanyaoxue.R;
 import com.torbetro.hunanyaoxue.utils.DataManager;
 import com.torbetro.hunanyaoxue.utils.FileUtil;
+import com.torbetro.hunanyaoxue.utils.HttpUrlUtil;
 import com.torbetro.hunanyaoxue.utils.SPUtil;
 import com.torbetro.hunanyaoxue.utils.TimeUtils;
 import com.torbetro.hunanyaoxue.utils.toast.DialogFactory;
@@ -125,10 +126,10 @@ public class SetActivity extends BaseActivity {
                 loginOutTip();
                 break;
             case R.id.personal_ag:
-                skip("url", "http://app.example/frontend_back/user/phone_agreement", ActionUrlActivity.class, false);
+                skip("url", HttpUrlUtil.URL_USER_AGREEMENT, ActionUrlActivity.class, false);
                 break;
             case R.id.privacy_ag:
-                skip("url", "http://m.app.example/app/privacy_agreement.html", ActionUrlActivity.class, false);
+                skip("url", HttpUrlUtil.URL_PRIVACY_AGREEMENT, ActionUrlActivity.class, false);
                 break;
         }
     }

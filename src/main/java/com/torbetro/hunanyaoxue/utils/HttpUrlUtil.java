@@ -468,7 +468,12 @@ public class HttpUrlUtil {
     /**
      * 关于我们
      */
-    public static final String URL_ABOUT_US = "http://api.pharmacy-portal.example/about/aboutwe.html";
+    public static final String URL_ABOUT_US = APP_BASE_URL + "/about/aboutwe.html";
+    /**
+     * 用户协议, 隐私政策 (register and settings)
+     */
+    public static final String URL_USER_AGREEMENT = APP_BASE_URL + "/frontend_back/user/phone_agreement";
+    public static final String URL_PRIVACY_AGREEMENT = APP_BASE_URL + "/app/privacy_agreement.html";
     /**
      * 详情页
      */

@@ -11,10 +11,9 @@ public class RegularUtil {
 	 */
 	private final static String MOBILNUM = "[1]\\d{10}";
 	/**
-	 * The slashes and anchors are JavaScript-style and become literal characters in Java, so this
-	 * almost never matches; isPassword effectively checks length 6 to 12 only.
+	 * Matches a text holding a Chinese character; isPassword rejects those.
 	 */
-	private final static String PASSWORDNUM = "/^[^\\u4e00-\\u9fa5]+$/";
+	private final static String PASSWORDNUM = ".*[\\u4e00-\\u9fa5].*";
 	/**
 	 * Matches all-Chinese, all-word-character or all-digit names; mixing Chinese and letters
 	 * fails.

@@ -115,6 +115,7 @@ public class UpdateHelper {
 				if (mUpdateInfo.need_update == 1){
 					needUpdate = true;
 					SPUtil.setShareBooleanData("version_is_update", true);
+					update();
 				}else {
 					SPUtil.setShareBooleanData("version_is_update", false);
 				}
@@ -157,7 +158,7 @@ public class UpdateHelper {
 		String localVersionName = getLocalVersionName(mActivity);
 		int result = compareVersion(localVersionName, mUpdateInfo.up_version);
 		if (result > 0 && need2ShowHintDialog()) {
-			TextUtils.isEmpty(localVersionName);
+			showHintDialog();
 		}
 	}
 	
