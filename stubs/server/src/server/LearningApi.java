@@ -701,6 +701,9 @@ final class LearningApi {
             o = st.seedObj("vip");
             title = id.equals("user") ? J.s(o, "name") : "企业会员";
             body = J.s(o, id + "Text");
+        } else if ("fixed".equals(p[0]) && (o = J.o(st.seedObj("pages"), "/" + id)) != null) {
+            title = J.s(o, "title");
+            body = J.s(o, "text");
         } else {
             return null;
         }

@@ -113,6 +113,7 @@ public final class StubServer {
     private void serve(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
+            if (store.seedObj("pages").has(path)) path = "/page/fixed" + path; // the app's fixed pages (about us, agreements)
             String base = "http://" + (ex.getRequestHeaders().getFirst("Host") != null
                     ? ex.getRequestHeaders().getFirst("Host") : "localhost:" + port());
             if (path.startsWith("/static/") || path.startsWith("/files/") || path.startsWith("/page/")) {

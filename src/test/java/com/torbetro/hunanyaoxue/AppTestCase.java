@@ -62,7 +62,11 @@ public abstract class AppTestCase {
 
     /** Registers a new user and stores it as the logged-in user, as the login screens do. */
     protected static Usertest login() {
-        String phone = register("123456");
+        return login(register("123456"));
+    }
+
+    /** Stores this registered user (password 123456) as the logged-in user. */
+    protected static Usertest login(String phone) {
         String reply = post("/api/User/loginByPhoneAndPassword", "phone", phone, "password", "123456");
         Usertest user = JSON.parseObject(JSON.parseObject(reply).getString("data"), Usertest.class);
         Usertest.setUser(user);
