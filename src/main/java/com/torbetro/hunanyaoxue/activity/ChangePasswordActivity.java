@@ -17,7 +17,7 @@ import com.torbetro.hunanyaoxue.utils.HttpServiceBaseUtils;
 import com.torbetro.hunanyaoxue.utils.HttpUrlUtil;
 import com.torbetro.hunanyaoxue.utils.InputFilterUtil;
 import com.torbetro.hunanyaoxue.utils.RegularUtil;
-import com.torbetro.hunanyaoxue.utils.http.CacheManager;
+import com.torbetro.hunanyaoxue.utils.http.MessageObserver;
 import com.torbetro.hunanyaoxue.utils.toast.CustomDialogUtil;
 import com.torbetro.hunanyaoxue.utils.toast.ToastUtil;
 
@@ -92,16 +92,15 @@ public class ChangePasswordActivity extends BaseActivity {
         String oldPwd = mEtOldPwd.getText().toString().trim();
         String pwd = mEtPwd.getText().toString().trim();
         String pwdAgain = mEtPwdAgain.getText().toString().trim();
-        if (TextUtils.isEmpty(oldPwd) || TextUtils.isEmpty(pwd) || TextUtils.isEmpty(pwdAgain)) {
+        if (TextUtils.isEmpty(oldPwd)) {
             ToastUtil.snakeBarToast(context, "密码不能为空!");
+            return;
+        }
+        if (!LoginActivity.checkPassword(context, pwd)) {
             return;
         }
         if (!RegularUtil.isPwdRight(pwd, pwdAgain)) {
             ToastUtil.snakeBarToast(context, "两次输入密码不一致!");
-            return;
-        }
-        if (!RegularUtil.isPassword(pwd)) {
-            ToastUtil.snakeBarToast(context, "密码请控制在6-12位!");
             return;
         }
         Map<String, Object> map = new HashMap<>();
@@ -110,17 +109,7 @@ public class ChangePasswordActivity extends BaseActivity {
         map.put("pwdConfirmation", pwdAgain);
         mCustomDialogUtil.showDialog(this);
         mHttpServiceBaseUtils.setmIsJudgeNet(true);
-        mHttpServiceBaseUtils.getDataByServiceReturnData(map, HttpUrlUtil.URL_CHANGE_PSW, new CacheManager.SingleBeanResultObserver() {
-            @Override
-            public void result(Object data) {
-                mHandler.sendEmptyMessage(MSG_TYPE_CHANGE_S);
-            }
-
-            @Override
-            public void error(String e) {
-                super.error(e);
-                mHandler.sendMessage(mHandler.obtainMessage(MSG_TYPE_CHANGE_E, e));
-            }
-        });
+        mHttpServiceBaseUtils.getDataByServiceReturnData(map, HttpUrlUtil.URL_CHANGE_PSW,
+                new MessageObserver(mHandler, MSG_TYPE_CHANGE_S, MSG_TYPE_CHANGE_E));
     }
 }

@@ -1,5 +1,6 @@
 package com.torbetro.hunanyaoxue.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -21,7 +22,7 @@ import com.torbetro.hunanyaoxue.utils.HttpUrlUtil;
 import com.torbetro.hunanyaoxue.utils.InputFilterUtil;
 import com.torbetro.hunanyaoxue.utils.RegularUtil;
 import com.torbetro.hunanyaoxue.utils.SPUtil;
-import com.torbetro.hunanyaoxue.utils.http.CacheManager;
+import com.torbetro.hunanyaoxue.utils.http.MessageObserver;
 import com.torbetro.hunanyaoxue.utils.toast.CustomDialogUtil;
 import com.torbetro.hunanyaoxue.utils.toast.ToastUtil;
 
@@ -55,11 +56,7 @@ public class LoginActivity extends BaseActivity {
             mCustomDialogUtil.dismissDialog();
             switch (msg.what) {
                 case MSG_TYPE_LOGIN_S:
-                    Usertest.setUser((Usertest) msg.obj);
-                    SPUtil.setShareBooleanData("IS_LOGIN", true);
-                    ToastUtil.showToast(LoginActivity.this, "登录成功", R.mipmap.dui, 1000);
-                    EventBus.getDefault().post(new EventCenter.loginSucceed());
-                    skip(MainActivity.class, true);
+                    loginSucceed(LoginActivity.this, (Usertest) msg.obj);
                     break;
                 case MSG_TYPE_LOGIN_E:
                     SPUtil.setShareBooleanData("IS_LOGIN", false);
@@ -70,6 +67,33 @@ public class LoginActivity extends BaseActivity {
             }
         }
     };
+
+    /**
+     * What both logins do with the user they got: store it and the login flag, tell the screens
+     * (loginSucceed) and open MainActivity in place of the login screen.
+     */
+    static void loginSucceed(BaseActivity activity, Usertest user) {
+        Usertest.setUser(user);
+        SPUtil.setShareBooleanData("IS_LOGIN", true);
+        ToastUtil.showToast(activity, "登录成功", R.mipmap.dui, 1000);
+        EventBus.getDefault().post(new EventCenter.loginSucceed());
+        activity.skip(MainActivity.class, true);
+    }
+
+    /**
+     * The password checks of the account screens, with their messages; false when one fails.
+     */
+    static boolean checkPassword(Context context, String pwd) {
+        if (TextUtils.isEmpty(pwd)) {
+            ToastUtil.snakeBarToast(context, "密码不能为空!");
+            return false;
+        }
+        if (!RegularUtil.isPassword(pwd)) {
+            ToastUtil.snakeBarToast(context, "密码请控制在6-12位");
+            return false;
+        }
+        return true;
+    }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -111,12 +135,7 @@ public class LoginActivity extends BaseActivity {
             return;
         }
         String pwd = mEtPwd.getText().toString().trim();
-        if (TextUtils.isEmpty(pwd)) {
-            ToastUtil.snakeBarToast(context, "密码不能为空!");
-            return;
-        }
-        if (!RegularUtil.isPassword(pwd)) {
-            ToastUtil.snakeBarToast(context, "密码请控制在6-12位");
+        if (!checkPassword(context, pwd)) {
             return;
         }
         Map<String, Object> data = new HashMap<>();
@@ -124,17 +143,7 @@ public class LoginActivity extends BaseActivity {
         data.put("password", pwd);
         mCustomDialogUtil.showDialog(this);
         mHttpServiceBaseUtils.setmIsJudgeNet(true);
-        mHttpServiceBaseUtils.getExamDataByServiceReturnObject(data, HttpUrlUtil.URL_LOGIN, Usertest.class, new CacheManager.SingleBeanResultObserver() {
-            @Override
-            public void result(Object bean) {
-                mHandler.sendMessage(mHandler.obtainMessage(MSG_TYPE_LOGIN_S, bean));
-            }
-
-            @Override
-            public void error(String error) {
-                super.error(error);
-                mHandler.sendMessage(mHandler.obtainMessage(MSG_TYPE_LOGIN_E, error));
-            }
-        });
+        mHttpServiceBaseUtils.getExamDataByServiceReturnObject(data, HttpUrlUtil.URL_LOGIN, Usertest.class,
+                new MessageObserver(mHandler, MSG_TYPE_LOGIN_S, MSG_TYPE_LOGIN_E));
     }
 }

@@ -18,7 +18,6 @@ import butterknife.ButterKnife;
 
 import com.torbetro.hunanyaoxue.MainActivity;
 import com.torbetro.hunanyaoxue.R;
-import com.torbetro.hunanyaoxue.base.EventCenter;
 import com.torbetro.hunanyaoxue.bean.Usertest;
 import com.torbetro.hunanyaoxue.utils.CodeUtils;
 import com.torbetro.hunanyaoxue.utils.DeviceUtil;
@@ -34,7 +33,6 @@ import com.torbetro.hunanyaoxue.view.TimerButton;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * Verification-code login screen. Enables the login button only when both phone and code are
@@ -103,16 +101,10 @@ public class LoginyzmActivity extends BaseActivity implements TextWatcher {
                 case MSG_TYPE_LOGIN_S:
                     //登录成功
                     mCustomDialogUtil.dismissDialog();
-                    Usertest userinfo = (Usertest) msg.obj;
-                    // Store the user and the login flag before posting loginSucceed, so
-                    // subscribers that react to the event already see the logged-in state.
-                    Usertest.setUser(userinfo);
-                    SPUtil.setShareBooleanData("IS_LOGIN", true);
-                    ToastUtil.showToast(LoginyzmActivity.this, "登录成功", R.mipmap.dui, 1000);
-                    EventBus.getDefault().post(new EventCenter.loginSucceed());
-                    // The true argument is passed so that this screen is not left behind
-                    // MainActivity; that reading rests on the name skip alone.
-                    skip(MainActivity.class, true);
+                    // Stores the user and the login flag before posting loginSucceed, so
+                    // subscribers that react to the event already see the logged-in state, then
+                    // opens MainActivity in place of this screen.
+                    LoginActivity.loginSucceed(LoginyzmActivity.this, (Usertest) msg.obj);
                     break;
                 case MSG_TYPE_LOGIN_E:
                     mCustomDialogUtil.dismissDialog();
