@@ -32,6 +32,7 @@ import com.torbetro.hunanyaoxue.utils.HttpUrlUtil;
 import com.torbetro.hunanyaoxue.utils.RegularUtil;
 import com.torbetro.hunanyaoxue.utils.SPUtil;
 import com.torbetro.hunanyaoxue.utils.updateapp.UpdateHelper;
+import com.torbetro.hunanyaoxue.view.TimerButton;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -80,6 +81,9 @@ public class AccountTest extends AppTestCase {
         type(a, R.id.etNumber, phone);
         clickUntilToast(a, R.id.tBtn, "发送成功");
         type(a, R.id.etCode, server.lastSmsCode(phone));
+        // The countdown ticks from a timer thread; stop it so it does not reach the next test.
+        ((TimerButton) a.findViewById(R.id.tBtn)).cancel();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static boolean canLogin(String phone, String password) {
