@@ -182,6 +182,8 @@ public class AccountTest extends AppTestCase {
         assertEquals(AboutUsActivity.class, nextScreen(screen));
         WebView web = start(AboutUsActivity.class).findViewById(R.id.webView);
         assertEquals(server.baseUrl() + "/about/aboutwe.html", shadowOf(web).getLastLoadedUrl());
+        assertTrue(post("/about/aboutwe.html").contains("关于我们"));
+        assertTrue(post("/app/privacy_agreement.html").contains("隐私政策"));
         click(screen, R.id.privacy_ag);
         assertEquals(HttpUrlUtil.URL_PRIVACY_AGREEMENT, shadowOf(screen).getNextStartedActivity().getStringExtra("url"));
 
