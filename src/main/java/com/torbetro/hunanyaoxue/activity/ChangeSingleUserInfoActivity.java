@@ -44,7 +44,7 @@ public class ChangeSingleUserInfoActivity extends BaseActivity {
 
     @BindView(R.id.imgBack)
     ImageView imgBack;
-    @BindView(R.id.imgBackHome)
+    @BindView(R.id.img_backHome)
     ImageView imgBackHome;
     @BindView(R.id.rlTitle)
     RelativeLayout rlTitle;
@@ -52,36 +52,37 @@ public class ChangeSingleUserInfoActivity extends BaseActivity {
     TextView tvTitle;
     @BindView(R.id.tvSave)
     TextView tvSave;
-    @BindView(R.id.rlZszj)
+    @BindView(R.id.rl_zszj)
     RelativeLayout rlZszj;
-    @BindView(R.id.spinnerZszj)
+    @BindView(R.id.spinner_zszj)
     Spinner spinnerZszj;
-    @BindView(R.id.rlGzdw)
+    @BindView(R.id.rl_gzdw)
     RelativeLayout rlGzdw;
-    @BindView(R.id.spinnerGzdw)
+    @BindView(R.id.spinner_gzdw)
     Spinner spinnerGzdw;
-    @BindView(R.id.rlTypeOfJobs)
+    @BindView(R.id.rl_TypeOfJobs)
     RelativeLayout rlTypeOfJobs;
-    @BindView(R.id.spinnerTypeOfJobs)
+    @BindView(R.id.spinner_TypeOfJobs)
     Spinner spinnerTypeOfJobs;
-    @BindView(R.id.et_Name)
+    @BindView(R.id.etName)
     EditText etName;
-    @BindView(R.id.et_IdCard)
+    @BindView(R.id.etIdCard)
     EditText etIdCard;
-    @BindView(R.id.et_Emial)
+    @BindView(R.id.etEmial)
     EditText etEmial;
-    @BindView(R.id.LayRealName)
+    @BindView(R.id.Lay_RealName)
     LinearLayout LayRealName;
-    @BindView(R.id.et_GraduatedSchool)
+    @BindView(R.id.etGraduatedSchool)
     EditText etGraduatedSchool;
-    @BindView(R.id.et_Profession)
+    @BindView(R.id.etProfession)
     EditText etProfession;
-    @BindView(R.id.spinnerEducation)
+    @BindView(R.id.spinner_Education)
     Spinner spinnerEducation;
-    @BindView(R.id.LayEduCation)
+    @BindView(R.id.Lay_EduCation)
     LinearLayout LayEduCation;
     @BindView(R.id.viewLine)
     View viewLine;
+    @BindView(R.id.tvEdit)
     TextView tvEdit;
 
     private String tagName;

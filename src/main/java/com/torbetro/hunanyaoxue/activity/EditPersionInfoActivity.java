@@ -58,7 +58,7 @@ public class EditPersionInfoActivity extends BaseActivity implements AreaPickHel
     TextView tv_dzType;
     @BindView(R.id.tvSave)
     TextView tvSave;
-    @BindView(R.id.et_phoneId)
+    @BindView(R.id.etNumber)
     TextView mEtNumber;  //用户ID（手机号）
 
     @BindView(R.id.spinner_zzlxType)
@@ -76,7 +76,7 @@ public class EditPersionInfoActivity extends BaseActivity implements AreaPickHel
 
     private String companyID;
 
-    @BindView(R.id.tv_title)
+    @BindView(R.id.tvTitle)
     TextView mTvTitle;
     private String mSingleIconID;
     private String mSingIconUrl;
