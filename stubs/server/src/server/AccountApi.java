@@ -85,6 +85,7 @@ final class AccountApi {
                     "imgurl", c.url(J.s(m, "image")), "link", c.url(J.s(m, "link")), "ctime", J.s(m, "time")));
         });
         s.on("/User/Login/memberInfo", AccountApi::memberInfo);
+        s.on("/User/Login/editMemberAddress", AccountApi::editMemberAddress);
         s.on("/api/User/companySettled", AccountApi::companySettled);
         s.flat("/api/Yaoshi/addYaoShi", AccountApi::addYaoShi);
         s.on("/api/Api/checkUpdate", AccountApi::checkUpdate);
@@ -217,11 +218,10 @@ final class AccountApi {
     private static Object memberInfo(Call c) {
         JsonObject u = c.user();
         JsonObject i = info(c.st, u);
-        JsonObject edu = Store.byKey(c.st.seedList("educations"), "id", J.s(u, "education"));
         JsonObject user = J.obj("is_member", LearningApi.isVip(c.st, u) ? "1" : "0", "name", J.s(u, "realName"), "phone", J.s(u, "phone"),
                 "idcard", J.s(u, "idcard"), "type_id", J.s(u, "license_type_id"), "email", J.s(u, "email"), "company", J.s(i, "company"),
-                "company_address", J.s(company(c.st, u), "address"), "schooling", J.s(edu, "name"), "professional", J.s(u, "major"),
-                "graduate_school", J.s(u, "college"), "ethnic", "", "level", J.s(i, "professional_title"), "politics_status", "");
+                "company_address", J.s(company(c.st, u), "address"), "schooling", J.s(u, "education"), "professional", J.s(u, "major"),
+                "graduate_school", J.s(u, "college"), "ethnic", "", "level", J.s(u, "professional_title_id"), "politics_status", "");
         List<JsonObject> orders = c.st.mine("orders", u);
         JsonObject o = orders.isEmpty() ? null : orders.get(orders.size() - 1);
         JsonObject a = defaultAddress(c.st, u);
@@ -229,10 +229,23 @@ final class AccountApi {
                 "order", o == null ? null : J.obj("id", J.s(o, "id"), "u_id", J.s(u, "id"), "pay_type", J.s(o, "pay_type"),
                         "pay_status", J.s(o, "status"), "sn", J.s(o, "sn"), "price", J.s(o, "price"), "real_price", J.s(o, "price"),
                         "is_discounts", "0", "discounts_price", "0.00", "pay_time", "", "create_time", J.s(o, "create_time")),
-                "address", a == null ? null : J.obj("id", J.s(a, "id"), "u_id", J.s(u, "id"), "address_company", "",
+                "address", u.has("receipt") ? u.get("receipt") : a == null ? null : J.obj("id", J.s(a, "id"), "u_id", J.s(u, "id"), "address_company", "",
                         "address_name", J.s(a, "name"), "address_phone", J.s(a, "tel"), "code", "", "express_company", "", "express_sn", "",
                         "create_time", J.s(a, "create_time"), "is_poster", 1, "receipt", 2, "header", 2, "taxpayers_num", "",
                         "detail_address", J.s(a, "province") + J.s(a, "city") + J.s(a, "area") + J.s(a, "address")));
+    }
+
+    /** The receipt header and mailing address of the member (DeliverityAddressActivity); memberInfo returns it. */
+    private static Object editMemberAddress(Call c) {
+        JsonObject u = c.user();
+        check(!c.str("address_company").isEmpty(), 400, "单位或者人名称不能为空");
+        JsonObject r = J.obj("id", J.i(u, "id"), "u_id", J.s(u, "id"), "receipt", 1, "create_time", Store.now());
+        for (String k : new String[]{"header", "is_poster"}) r.addProperty(k, c.num(k, 0));
+        for (String k : new String[]{"address_company", "taxpayers_num", "address_name", "address_phone", "code", "detail_address"})
+            r.addProperty(k, c.str(k));
+        u.add("receipt", r);
+        c.message = "提交成功";
+        return "";
     }
 
     // ---- uploads ----

@@ -17,8 +17,11 @@ import butterknife.ButterKnife;
 import com.torbetro.hunanyaoxue.R;
 import com.torbetro.hunanyaoxue.bean.MemberInfoBean;
 import com.torbetro.hunanyaoxue.bean.User;
+import com.torbetro.hunanyaoxue.utils.HttpServiceBaseUtils;
+import com.torbetro.hunanyaoxue.utils.HttpUrlUtil;
 import com.torbetro.hunanyaoxue.utils.RegularUtil;
 import com.torbetro.hunanyaoxue.utils.ViewStateChangeUtil;
+import com.torbetro.hunanyaoxue.utils.http.CacheManager;
 import com.torbetro.hunanyaoxue.utils.toast.CustomDialogUtil;
 import com.torbetro.hunanyaoxue.utils.toast.DialogFactory;
 import com.torbetro.hunanyaoxue.utils.toast.ToastUtil;
@@ -320,6 +323,18 @@ public class DeliverityAddressActivity extends BaseActivity implements View.OnFo
         // The wait dialog is dismissed in the MSG_TYPE_SUBMIT_S and MSG_TYPE_SUBMIT_E cases of
         // mHandler.
         mCustomDialogUtil.showDialog(this);
+        new HttpServiceBaseUtils(this).getDataByServiceReturnData(map, HttpUrlUtil.URL_EDIT_MEMBER_ADDRESS, new CacheManager.SingleBeanResultObserver() {
+            @Override
+            public void result(Object o) {
+                mHandler.sendEmptyMessage(MSG_TYPE_SUBMIT_S);
+            }
+
+            @Override
+            public void error(String errMsg) {
+                super.error(errMsg);
+                mHandler.sendMessage(mHandler.obtainMessage(MSG_TYPE_SUBMIT_E, errMsg));
+            }
+        });
     }
 
     @Override

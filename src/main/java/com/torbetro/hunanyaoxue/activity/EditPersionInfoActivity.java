@@ -642,6 +642,7 @@ public class EditPersionInfoActivity extends BaseActivity implements AreaPickHel
             @Override
             public void result(Object o) {
                 mCustomDialogUtil.dismissDialog();
+                setResult(RESULT_OK);
                 finish();
                 Log.e(TAG, "result: " + o.toString());
             }

@@ -156,7 +156,7 @@ public class IntegralDetailActivity extends BaseActivity implements RefreshHandl
         mCustomDialogUtil.showDialog(this);
         Map<String, Object> params = new HashMap<>();
         params.put("page", mPage);
-        new HttpServiceBaseUtils(this).getDataByServiceNewReturnArray(null, HttpUrlUtil.URL_INTERGRAL_DETAIL, IntergralBean.class,
+        new HttpServiceBaseUtils(this).getDataByServiceNewReturnArray(params, HttpUrlUtil.URL_INTERGRAL_DETAIL, IntergralBean.class,
                 new CacheManager.SingleBeanResultObserver() {
                     @Override
                     public void result(Object responseEntity) {

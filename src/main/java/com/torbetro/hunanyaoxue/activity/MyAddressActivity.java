@@ -54,8 +54,7 @@ public class MyAddressActivity extends BaseActivity implements SchoolIemOnClickL
      */
     private final int MSG_HAVE_ADDRESS = 0;
     /**
-     * No code shown here sends MSG_NOHAVE_ADDRESS, so its failure toast only appears if another
-     * sender posts it.
+     * Posted when the address list fails to load.
      */
     private final int MSG_NOHAVE_ADDRESS = 1;
     private final int MSG_DELETE_S = 2;
@@ -257,10 +256,10 @@ public class MyAddressActivity extends BaseActivity implements SchoolIemOnClickL
 
             @Override
             public void error(String msg) {
-                // On error no message is posted, so the progress dialog opened above is not
-                // dismissed here.
+                // MSG_NOHAVE_ADDRESS dismisses the progress dialog opened above.
                 super.error(msg);
                 Log.e(TAG, "error: " + msg);
+                mHandler.sendEmptyMessage(MSG_NOHAVE_ADDRESS);
             }
         });
     }
@@ -312,6 +311,7 @@ public class MyAddressActivity extends BaseActivity implements SchoolIemOnClickL
 
                     break;
                 case MSG_NOHAVE_ADDRESS:
+                    mCustomDialogUtil.dismissDialog();
                     ToastUtil.showToast(MyAddressActivity.this, "获取收货地址失败", R.mipmap.cuo, 2000L);
                     break;
                 case MSG_DELETE_S:
@@ -325,8 +325,8 @@ public class MyAddressActivity extends BaseActivity implements SchoolIemOnClickL
                 case MSG_NOADDRESS:
                     mCustomDialogUtil.dismissDialog();
                     mHasAddress = false;
-                    // Hides the list but does not change empty_view here.
                     mRvMyaddress.setVisibility(View.GONE);
+                    empty_view.setVisibility(View.VISIBLE);
                     break;
                 case MSG_DEFAULT_ADDRESS_S:
                     mCustomDialogUtil.dismissDialog();

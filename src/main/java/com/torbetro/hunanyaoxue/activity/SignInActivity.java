@@ -24,6 +24,7 @@ import com.torbetro.hunanyaoxue.utils.toast.CustomDialogUtil;
 import com.torbetro.hunanyaoxue.utils.toast.ToastUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -131,6 +132,7 @@ public class SignInActivity extends BaseActivity {
             dataList.add(""+(i+1));
         }
 
+        mDataAdapter.setThisMonth(Arrays.equals(SpecialCalendar.getCurrentYearMonth(), new int[]{mYear, mMonth}));
         mDataAdapter.setData(dataList, null);
 
         getSignData();

@@ -20,6 +20,8 @@ import org.byteam.superadapter.internal.SuperViewHolder;
  */
 public class DataAdapter extends SuperAdapter<String> {
     private Map<String, Integer> mMap;
+    /** Whether the shown month is the current one, the only month with a "today". */
+    private boolean mIsThisMonth;
     private final Context context;
 
     public DataAdapter(Context context, List<String> items) {
@@ -40,13 +42,17 @@ public class DataAdapter extends SuperAdapter<String> {
         }
 
     }
+    public void setThisMonth(boolean isThisMonth) {
+        mIsThisMonth = isThisMonth;
+    }
+
     @Override
     public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, String item) {
         TextView tvDay = (TextView) holder.findViewById(R.id.tvDay);
         ImageView imgPoint = (ImageView) holder.findViewById(R.id.imgPoint);
         String nowData = AppUtils.getTodayDateString();
-        // The day equal to today's date string is shown as "today" instead of its value.
-        if (nowData.equals(item)) {
+        // In the current month, the day equal to today's date string is shown as "today" instead of its value.
+        if (mIsThisMonth && nowData.equals(item)) {
             tvDay.setText("今天");
         } else {
             tvDay.setText(item);

@@ -73,6 +73,10 @@ public class HttpUrlUtil {
      */
     public final static String URL_GET_MEMBERINFO = APP_BASE_URL + "/User/Login/memberInfo";
     /**
+     * 修改会员收据抬头与收件地址
+     */
+    public final static String URL_EDIT_MEMBER_ADDRESS = APP_BASE_URL + "/User/Login/editMemberAddress";
+    /**
      * 获取学分课表
      */
     public final static String URL_GET_WEBCOURSE = APP_BASE_URL + "/course/course/getWebCourse";
