@@ -1,0 +1,268 @@
+package com.torbetro.hunanyaoxue.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.torbetro.hunanyaoxue.AppTestCase;
+import com.torbetro.hunanyaoxue.R;
+import com.torbetro.hunanyaoxue.activity.AddAddressActivity;
+import com.torbetro.hunanyaoxue.activity.ChangeSingleUserInfoActivity;
+import com.torbetro.hunanyaoxue.activity.DeliverityAddressActivity;
+import com.torbetro.hunanyaoxue.activity.EditPersionInfoActivity;
+import com.torbetro.hunanyaoxue.activity.IntegralDetailActivity;
+import com.torbetro.hunanyaoxue.activity.MyAddressActivity;
+import com.torbetro.hunanyaoxue.activity.MyCreditActivity;
+import com.torbetro.hunanyaoxue.activity.PersonInfoActivity;
+import com.torbetro.hunanyaoxue.activity.PharmacyListActivity;
+import com.torbetro.hunanyaoxue.activity.SignInActivity;
+import com.torbetro.hunanyaoxue.activity.SystemMessageActivity;
+import com.torbetro.hunanyaoxue.bean.MyAddressBean;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The personal-centre screens against the stand-in backend. */
+public class MineScreensTest extends AppTestCase {
+
+    // ---- helpers ----
+
+    /** A layout pass over the screen, so lists bind their rows. */
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** Row i of a list on this screen (after a layout pass). */
+    private static View row(Activity a, int listId, int i) {
+        layout(a.getWindow().getDecorView());
+        return ((RecyclerView) a.findViewById(listId)).getChildAt(i);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity a, int id, String value) {
+        ((EditText) a.findViewById(id)).setText(value);
+    }
+
+    /** Clicks, then runs the main looper so the bindings' click debouncing lets the next click through. */
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    /** Taps entry i of the bottom pick list the screen has just opened. */
+    private static void pickFromSheet(int i) {
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View root = sheet.getWindow().getDecorView();
+        layout(root);
+        click(((RecyclerView) root.findViewById(R.id.recyclerView)).getChildAt(i));
+    }
+
+    /** Starts the screen that `from` has just asked for, with its intent. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return start(screen, next);
+    }
+
+    private static void selectAndSettle(Activity a, int spinnerId, int position) {
+        ((Spinner) a.findViewById(spinnerId)).setSelection(position);
+        layout(a.getWindow().getDecorView());
+        waitFor(() -> true);
+    }
+
+    /** Fills the add-address form: 湖南省 / 长沙市 / 岳麓区. */
+    private static void fillAddress(AddAddressActivity a, String name, String detail) {
+        type(a, R.id.etName, name);
+        type(a, R.id.etPhone, "13912345678");
+        selectAndSettle(a, R.id.spProvince, 2);
+        selectAndSettle(a, R.id.spCity, 1);
+        selectAndSettle(a, R.id.spArea, 2);
+        type(a, R.id.etDetail, detail);
+    }
+
+    // ---- one test per job ----
+
+    @Test
+    public void editProfilePicksTypeTitleAndCompanyAndSavesThem() {
+        login();
+        EditPersionInfoActivity edit = start(EditPersionInfoActivity.class);
+        waitFor(() -> text(edit, R.id.etRealNameInfo).equals("未完善"));
+        assertTrue(text(edit, R.id.etNumber).startsWith("139"));
+        click(edit, R.id.spinner_zzlxType);
+        pickFromSheet(0);
+        click(edit, R.id.tv_CertificateRank);
+        pickFromSheet(1);
+        click(edit, R.id.tvCompanyName);
+        Intent pick = shadowOf(edit).getNextStartedActivity();
+        assertEquals(PharmacyListActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals("湘江健康医药有限公司", ((java.util.Map<?, ?>) pick.getSerializableExtra("data")).get("2"));
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("key", "2").putExtra("value", "湘江健康医药有限公司"));
+        click(edit, R.id.tvSave);
+        waitFor(edit::isFinishing);
+
+        EditPersionInfoActivity again = start(EditPersionInfoActivity.class);
+        waitFor(() -> text(again, R.id.tvCompanyName).equals("湘江健康医药有限公司"));
+        assertEquals("执业药师", text(again, R.id.spinner_zzlxType));
+        assertEquals("药师", text(again, R.id.tv_CertificateRank));
+    }
+
+    @Test
+    public void realNameAndEducationGroupsAreSavedAndShownComplete() {
+        login();
+        EditPersionInfoActivity edit = start(EditPersionInfoActivity.class);
+        waitFor(() -> text(edit, R.id.etEducational).equals("未完善"));
+
+        click(edit, R.id.etRealNameInfo);
+        ChangeSingleUserInfoActivity realName = follow(edit, ChangeSingleUserInfoActivity.class);
+        type(realName, R.id.etName, "张三丰");
+        type(realName, R.id.etIdCard, "43010219900101123X");
+        type(realName, R.id.etEmial, "zsf@example.com");
+        click(realName, R.id.tvSave);
+        waitFor(realName::isFinishing);
+
+        click(edit, R.id.etEducational);
+        ChangeSingleUserInfoActivity education = follow(edit, ChangeSingleUserInfoActivity.class);
+        waitFor(() -> ((Spinner) education.findViewById(R.id.spinner_Education)).getCount() == 5);
+        selectAndSettle(education, R.id.spinner_Education, 3);
+        type(education, R.id.etGraduatedSchool, "中南大学");
+        type(education, R.id.etProfession, "药学");
+        click(education, R.id.tvSave);
+        waitFor(education::isFinishing);
+
+        EditPersionInfoActivity again = start(EditPersionInfoActivity.class);
+        waitFor(() -> text(again, R.id.etRealNameInfo).equals("已完善") && text(again, R.id.etEducational).equals("已完善"));
+    }
+
+    @Test
+    public void receiptAddressIsSentAndShownOnTheProfileTabs() {
+        login();
+        DeliverityAddressActivity receipt = start(DeliverityAddressActivity.class);
+        click(receipt, R.id.tvPerson);
+        type(receipt, R.id.etName, "张三丰");
+        click(receipt, R.id.tvNeedMail);
+        type(receipt, R.id.etAdName, "李四");
+        type(receipt, R.id.etAdPhone, "13912345678");
+        type(receipt, R.id.etAdCode, "410000");
+        type(receipt, R.id.etAdDetail, "长沙市岳麓区麓山南路1号");
+        click(receipt, R.id.btnSubmit);
+        waitFor(() -> "提交成功".equals(lastToast()));
+
+        PersonInfoActivity info = start(PersonInfoActivity.class);
+        waitFor(() -> "李四".equals(text(info, R.id.tvAdName)));
+        assertEquals("长沙市岳麓区麓山南路1号", text(info, R.id.tvAdDetail));
+        click(info, R.id.tvEdit);
+        assertEquals(EditPersionInfoActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void signInMarksTheDayAndEarnsPoints() {
+        login();
+        SignInActivity sign = start(SignInActivity.class);
+        waitFor(() -> text(sign, R.id.sign_status).equals("今日还未签到"));
+        click(sign, R.id.tvDaySign);
+        waitFor(() -> text(sign, R.id.sign_status).equals("今日已签到") && text(sign, R.id.tvTotalDay).equals("1"));
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.button) != null));
+        RecyclerView days = sign.findViewById(R.id.recyclerViewData);
+        View today = null;
+        for (int i = 0; i < days.getChildCount(); i++) {
+            TextView day = days.getChildAt(i).findViewById(R.id.tvDay);
+            if (day.getText().toString().equals("今天")) today = days.getChildAt(i);
+        }
+        assertEquals(View.VISIBLE, today.findViewById(R.id.imgPoint).getVisibility());
+
+        IntegralDetailActivity points = start(IntegralDetailActivity.class);
+        waitFor(() -> row(points, R.id.recyclerView, 0) != null);
+        assertEquals("每日签到", ((TextView) row(points, R.id.recyclerView, 0).findViewById(R.id.tvName)).getText().toString());
+    }
+
+    @Test
+    public void messagesListTheWelcomeAndCreditsShowTheEmptyState() {
+        login();
+        SystemMessageActivity messages = start(SystemMessageActivity.class);
+        waitFor(() -> row(messages, R.id.rv_sysmes, 0) != null);
+        assertEquals("欢迎加入", ((TextView) row(messages, R.id.rv_sysmes, 0).findViewById(R.id.tv_system_title)).getText().toString());
+
+        MyCreditActivity credits = start(MyCreditActivity.class);
+        waitFor(() -> credits.findViewById(R.id.llDefaultEmpty).getVisibility() == View.VISIBLE);
+        assertEquals("您还没有学分", text(credits, R.id.tvDefaultEmpty));
+    }
+
+    @Test
+    public void addressBookAddsEditsSetsDefaultDeletesAndPicks() {
+        login();
+        AddAddressActivity add = start(AddAddressActivity.class);
+        fillAddress(add, "李四", "麓山南路1号");
+        click(add, R.id.btnSave);
+        waitFor(add::isFinishing);
+        assertEquals(AddAddressActivity.RESULT_CODE_SAVED, shadowOf(add).getResultCode());
+
+        MyAddressActivity book = start(MyAddressActivity.class);
+        waitFor(() -> row(book, R.id.rv_myaddress, 0) != null);
+        View first = row(book, R.id.rv_myaddress, 0);
+        assertEquals("湖南省长沙市岳麓区麓山南路1号", ((TextView) first.findViewById(R.id.tv_address_detail)).getText().toString());
+
+        click(first.findViewById(R.id.tv_address_edit));
+        AddAddressActivity edit = follow(book, AddAddressActivity.class);
+        waitFor(() -> text(edit, R.id.etName).equals("李四"));
+        assertEquals(1, ((Spinner) edit.findViewById(R.id.spCity)).getSelectedItemPosition());
+        type(edit, R.id.etDetail, "麓山南路2号");
+        click(edit, R.id.btnSave);
+        waitFor(edit::isFinishing);
+
+        AddAddressActivity second = start(AddAddressActivity.class);
+        fillAddress(second, "王五", "岳麓大道3号");
+        click(second, R.id.btnSave);
+        waitFor(second::isFinishing);
+
+        MyAddressActivity list = start(MyAddressActivity.class);
+        waitFor(() -> row(list, R.id.rv_myaddress, 1) != null);
+        assertEquals("湖南省长沙市岳麓区麓山南路2号", ((TextView) row(list, R.id.rv_myaddress, 0).findViewById(R.id.tv_address_detail)).getText().toString());
+        click(row(list, R.id.rv_myaddress, 1).findViewById(R.id.cb_address_default));
+        waitFor(() -> "设置默认地址成功".equals(lastToast()));
+
+        com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout swiped = (com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout) row(list, R.id.rv_myaddress, 0);
+        swiped.smoothOpenRightMenu(0);
+        swiped.computeScroll();
+        click(((android.view.ViewGroup) swiped.findViewById(com.yanzhenjie.recyclerview.swipe.R.id.swipe_right)).getChildAt(0));
+        waitFor(() -> "删除成功".equals(lastToast()) && row(list, R.id.rv_myaddress, 1) == null);
+
+        click(((android.view.ViewGroup) row(list, R.id.rv_myaddress, 0).findViewById(com.yanzhenjie.recyclerview.swipe.R.id.swipe_content)).getChildAt(0));
+        assertEquals(2, shadowOf(list).getResultCode());
+        MyAddressBean.MyAddressDetainBean picked = (MyAddressBean.MyAddressDetainBean) shadowOf(list).getResultIntent().getSerializableExtra("AddressBean");
+        assertEquals("王五", picked.getName());
+        assertEquals(1, picked.getIs_default());
+    }
+
+    @Test
+    public void companyPickReturnsTheTappedCompany() {
+        java.util.LinkedHashMap<String, String> companys = new java.util.LinkedHashMap<>();
+        companys.put("1", "长沙康民大药房连锁有限公司");
+        companys.put("2", "湘江健康医药有限公司");
+        PharmacyListActivity screen = start(PharmacyListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PharmacyListActivity.class).putExtra("data", companys));
+        click(row(screen, R.id.recyclerView, 1).findViewById(R.id.name));
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("2", shadowOf(screen).getResultIntent().getStringExtra("key"));
+        assertEquals("湘江健康医药有限公司", shadowOf(screen).getResultIntent().getStringExtra("value"));
+    }
+}
