@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -27,10 +29,16 @@ import com.torbetro.hunanyaoxue.activity.PharmacyListActivity;
 import com.torbetro.hunanyaoxue.activity.SignInActivity;
 import com.torbetro.hunanyaoxue.activity.SystemMessageActivity;
 import com.torbetro.hunanyaoxue.bean.MyAddressBean;
+import com.torbetro.hunanyaoxue.bean.Usertest;
+import com.torbetro.hunanyaoxue.utils.SpecialCalendar;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /** The personal-centre screens against the stand-in backend. */
 public class MineScreensTest extends AppTestCase {
@@ -61,7 +69,7 @@ public class MineScreensTest extends AppTestCase {
     /** Clicks, then runs the main looper so the bindings' click debouncing lets the next click through. */
     private static void click(View v) {
         v.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void click(Activity a, int id) {
@@ -90,6 +98,14 @@ public class MineScreensTest extends AppTestCase {
         waitFor(() -> true);
     }
 
+    /** Swipes the first address open and taps its 删除. */
+    private static void swipeDeleteFirst(MyAddressActivity book) {
+        SwipeMenuLayout swiped = (SwipeMenuLayout) row(book, R.id.rv_myaddress, 0);
+        swiped.smoothOpenRightMenu(0);
+        swiped.computeScroll();
+        click(((ViewGroup) swiped.findViewById(com.yanzhenjie.recyclerview.swipe.R.id.swipe_right)).getChildAt(0));
+    }
+
     /** Fills the add-address form: 湖南省 / 长沙市 / 岳麓区. */
     private static void fillAddress(AddAddressActivity a, String name, String detail) {
         type(a, R.id.etName, name);
@@ -115,7 +131,7 @@ public class MineScreensTest extends AppTestCase {
         click(edit, R.id.tvCompanyName);
         Intent pick = shadowOf(edit).getNextStartedActivity();
         assertEquals(PharmacyListActivity.class.getName(), pick.getComponent().getClassName());
-        assertEquals("湘江健康医药有限公司", ((java.util.Map<?, ?>) pick.getSerializableExtra("data")).get("2"));
+        assertEquals("湘江健康医药有限公司", ((Map<?, ?>) pick.getSerializableExtra("data")).get("2"));
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("key", "2").putExtra("value", "湘江健康医药有限公司"));
         click(edit, R.id.tvSave);
         waitFor(edit::isFinishing);
@@ -240,13 +256,10 @@ public class MineScreensTest extends AppTestCase {
         click(row(list, R.id.rv_myaddress, 1).findViewById(R.id.cb_address_default));
         waitFor(() -> "设置默认地址成功".equals(lastToast()));
 
-        com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout swiped = (com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout) row(list, R.id.rv_myaddress, 0);
-        swiped.smoothOpenRightMenu(0);
-        swiped.computeScroll();
-        click(((android.view.ViewGroup) swiped.findViewById(com.yanzhenjie.recyclerview.swipe.R.id.swipe_right)).getChildAt(0));
+        swipeDeleteFirst(list);
         waitFor(() -> "删除成功".equals(lastToast()) && row(list, R.id.rv_myaddress, 1) == null);
 
-        click(((android.view.ViewGroup) row(list, R.id.rv_myaddress, 0).findViewById(com.yanzhenjie.recyclerview.swipe.R.id.swipe_content)).getChildAt(0));
+        click(((ViewGroup) row(list, R.id.rv_myaddress, 0).findViewById(com.yanzhenjie.recyclerview.swipe.R.id.swipe_content)).getChildAt(0));
         assertEquals(2, shadowOf(list).getResultCode());
         MyAddressBean.MyAddressDetainBean picked = (MyAddressBean.MyAddressDetainBean) shadowOf(list).getResultIntent().getSerializableExtra("AddressBean");
         assertEquals("王五", picked.getName());
@@ -255,7 +268,7 @@ public class MineScreensTest extends AppTestCase {
 
     @Test
     public void companyPickReturnsTheTappedCompany() {
-        java.util.LinkedHashMap<String, String> companys = new java.util.LinkedHashMap<>();
+        LinkedHashMap<String, String> companys = new LinkedHashMap<>();
         companys.put("1", "长沙康民大药房连锁有限公司");
         companys.put("2", "湘江健康医药有限公司");
         PharmacyListActivity screen = start(PharmacyListActivity.class,
@@ -264,5 +277,120 @@ public class MineScreensTest extends AppTestCase {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("2", shadowOf(screen).getResultIntent().getStringExtra("key"));
         assertEquals("湘江健康医药有限公司", shadowOf(screen).getResultIntent().getStringExtra("value"));
+    }
+
+    // ---- rules and branches ----
+
+    /** Clicks and returns the toast it gives. */
+    private static String toastOf(Activity a, int id) {
+        click(a, id);
+        return lastToast();
+    }
+
+    @Test
+    public void profileFormsCheckTheirFieldsInOrder() {
+        login();
+        EditPersionInfoActivity edit = start(EditPersionInfoActivity.class);
+        waitFor(() -> text(edit, R.id.etRealNameInfo).equals("未完善"));
+        assertEquals("请选择执业类型", toastOf(edit, R.id.tvSave));
+        click(edit, R.id.spinner_zzlxType);
+        pickFromSheet(0);
+        assertEquals("请选择证书职级", toastOf(edit, R.id.tvSave));
+        click(edit, R.id.tv_CertificateRank);
+        pickFromSheet(0);
+        assertEquals("请选择工作单位", toastOf(edit, R.id.tvSave));
+
+        ChangeSingleUserInfoActivity realName = start(ChangeSingleUserInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChangeSingleUserInfoActivity.class).putExtra("tagNamID", 104));
+        type(realName, R.id.etName, " 张 ");
+        assertEquals("姓名请输入两个以上字符", toastOf(realName, R.id.tvSave));
+        type(realName, R.id.etName, "张三");
+        type(realName, R.id.etIdCard, "4301021990");
+        assertEquals("身份证格式不正确", toastOf(realName, R.id.tvSave));
+        type(realName, R.id.etIdCard, "430102199001011234");
+        assertEquals("邮箱格式不正确", toastOf(realName, R.id.tvSave));
+
+        ChangeSingleUserInfoActivity education = start(ChangeSingleUserInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChangeSingleUserInfoActivity.class).putExtra("tagNamID", 105));
+        waitFor(() -> ((Spinner) education.findViewById(R.id.spinner_Education)).getCount() == 5);
+        assertEquals("请选择学历", toastOf(education, R.id.tvSave));
+        selectAndSettle(education, R.id.spinner_Education, 1);
+        assertEquals("请输入您的毕业院校", toastOf(education, R.id.tvSave));
+        type(education, R.id.etGraduatedSchool, "中南大学");
+        assertEquals("请输入您的专业", toastOf(education, R.id.tvSave));
+        assertTrue(!education.isFinishing() && !realName.isFinishing() && !edit.isFinishing());
+    }
+
+    @Test
+    public void addressFormsCheckTheirFieldsInOrder() {
+        login();
+        AddAddressActivity add = start(AddAddressActivity.class);
+        assertEquals("请输入收货人姓名", toastOf(add, R.id.btnSave));
+        type(add, R.id.etName, "李四");
+        type(add, R.id.etPhone, "2391234567");
+        assertEquals("请输入正确的手机号", toastOf(add, R.id.btnSave));
+        type(add, R.id.etPhone, "13912345678");
+        selectAndSettle(add, R.id.spProvince, 2);
+        assertEquals("请选择所在地区", toastOf(add, R.id.btnSave));
+        fillAddress(add, "李四", "");
+        assertEquals("请输入详细地址", toastOf(add, R.id.btnSave));
+
+        DeliverityAddressActivity receipt = start(DeliverityAddressActivity.class);
+        assertEquals("请选择收据抬头", toastOf(receipt, R.id.btnSubmit));
+        click(receipt, R.id.tvUnit);
+        assertEquals(View.VISIBLE, receipt.findViewById(R.id.rlTaxpayersNum).getVisibility());
+        assertEquals("单位或者人名称不能为空", toastOf(receipt, R.id.btnSubmit));
+        type(receipt, R.id.etName, "湘江健康医药有限公司");
+        assertEquals("纳税人识别号不能为空", toastOf(receipt, R.id.btnSubmit));
+        type(receipt, R.id.etTaxpayersNum, "91430100MA4L000000");
+        assertEquals("请选择是否需要邮寄", toastOf(receipt, R.id.btnSubmit));
+        click(receipt, R.id.tvNeedMail);
+        assertEquals("收件人不能为空", toastOf(receipt, R.id.btnSubmit));
+        // Self pickup needs no recipient.
+        click(receipt, R.id.tvSelf);
+        click(receipt, R.id.btnSubmit);
+        waitFor(() -> "提交成功".equals(lastToast()));
+    }
+
+    @Test
+    public void emptyStatesLeadOnOrShowThePlaceholder() {
+        Usertest user = login();
+        IntegralDetailActivity points = start(IntegralDetailActivity.class);
+        waitFor(() -> text(points, R.id.tvDefaultEmpty).equals("暂未获取积分，快去学习吧"));
+        assertEquals("去学习", text(points, R.id.tvBtnEmpty));
+        click(points, R.id.tvBtnEmpty);
+        assertEquals(Activity.RESULT_OK, shadowOf(points).getResultCode());
+        assertTrue(points.isFinishing());
+
+        post("/api/User/addAddress", "token", user.getToken(), "name", "李四", "tel", "13912345678",
+                "province", "北京市", "city", "北京市", "area", "西城区", "address", "西长安街1号");
+        MyAddressActivity book = start(MyAddressActivity.class);
+        waitFor(() -> row(book, R.id.rv_myaddress, 0) != null);
+        // Province and city of the same name are shown once.
+        assertEquals("北京市西城区西长安街1号", ((TextView) row(book, R.id.rv_myaddress, 0).findViewById(R.id.tv_address_detail)).getText().toString());
+        swipeDeleteFirst(book);
+        waitFor(() -> book.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, book.findViewById(R.id.rv_myaddress).getVisibility());
+    }
+
+    @Test
+    public void signInCalendarMovesByMonthAndMarksTodayOnlyInTheCurrentOne() {
+        login();
+        SignInActivity sign = start(SignInActivity.class);
+        waitFor(() -> text(sign, R.id.sign_status).equals("今日还未签到"));
+        int[] now = SpecialCalendar.getCurrentYearMonth();
+        int[] last = SpecialCalendar.getLastYearMonth(now[0], now[1]);
+        click(sign, R.id.imgLast);
+        waitFor(() -> text(sign, R.id.tvData).equals(last[0] + "年" + last[1] + "月"));
+        layout(sign.getWindow().getDecorView());
+        RecyclerView days = sign.findViewById(R.id.recyclerViewData);
+        int cells = SpecialCalendar.getWeekdayOfMonth(last[0], last[1])
+                + SpecialCalendar.getDaysOfMonth(SpecialCalendar.isLeapYear(last[0]), last[1]);
+        assertEquals(cells, days.getAdapter().getItemCount());
+        for (int i = 0; i < days.getChildCount(); i++) {
+            assertTrue(!((TextView) days.getChildAt(i).findViewById(R.id.tvDay)).getText().toString().equals("今天"));
+        }
+        click(sign, R.id.imgNext);
+        waitFor(() -> text(sign, R.id.tvData).equals(now[0] + "年" + now[1] + "月"));
     }
 }
