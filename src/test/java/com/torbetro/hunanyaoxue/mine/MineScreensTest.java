@@ -22,8 +22,10 @@ import com.torbetro.hunanyaoxue.activity.ChangeSingleUserInfoActivity;
 import com.torbetro.hunanyaoxue.activity.DeliverityAddressActivity;
 import com.torbetro.hunanyaoxue.activity.EditPersionInfoActivity;
 import com.torbetro.hunanyaoxue.activity.IntegralDetailActivity;
+import com.torbetro.hunanyaoxue.activity.LookPrescriptionActivity;
 import com.torbetro.hunanyaoxue.activity.MyAddressActivity;
 import com.torbetro.hunanyaoxue.activity.MyCreditActivity;
+import com.torbetro.hunanyaoxue.activity.MyPrescriptionListActivity;
 import com.torbetro.hunanyaoxue.activity.PersonInfoActivity;
 import com.torbetro.hunanyaoxue.activity.PharmacyListActivity;
 import com.torbetro.hunanyaoxue.activity.SignInActivity;
@@ -264,6 +266,26 @@ public class MineScreensTest extends AppTestCase {
         MyAddressBean.MyAddressDetainBean picked = (MyAddressBean.MyAddressDetainBean) shadowOf(list).getResultIntent().getSerializableExtra("AddressBean");
         assertEquals("王五", picked.getName());
         assertEquals(1, picked.getIs_default());
+    }
+
+    @Test
+    public void prescriptionsListTheUsersAndOpenOne() {
+        Usertest user = login();
+        MyPrescriptionListActivity empty = start(MyPrescriptionListActivity.class);
+        waitFor(() -> text(empty, R.id.tvDefaultEmpty).equals("暂无处方"));
+
+        post("/api/YsVideo/editUserChuFangInfo", "token", user.getToken(), "room_id", "9001", "name", "张三丰", "age", "30",
+                "medical_history", "无", "idcard", "43010219900101123X", "psp_url", "/static/img/proof-9001.png");
+        MyPrescriptionListActivity list = start(MyPrescriptionListActivity.class);
+        waitFor(() -> row(list, R.id.recyclerView, 0) != null);
+        View first = row(list, R.id.recyclerView, 0);
+        assertEquals("审核药师：赵颖", ((TextView) first.findViewById(R.id.tvDruggist)).getText().toString());
+        assertEquals("审方日期：暂无", ((TextView) first.findViewById(R.id.tvTime)).getText().toString());
+        click(first);
+        Intent look = shadowOf(list).getNextStartedActivity();
+        assertEquals(LookPrescriptionActivity.class.getName(), look.getComponent().getClassName());
+        assertEquals("张三丰", look.getStringExtra("name"));
+        assertTrue(look.getStringExtra("id").matches("\\d+"));
     }
 
     @Test
