@@ -160,6 +160,10 @@ public class CourseExamActivity extends BaseActivity {
                     CourseExamActivity.this.mHandler.post(new Runnable() {
                         @Override
                         public void run() {
+                            // Ticks already queued when time ran out must not submit again.
+                            if (CourseExamActivity.this.mFinished) {
+                                return;
+                            }
                             Log.e("----------", "----倒计时----" + remainTime);
                             if (remainTime <= 0) {
                                 ToastUtil.showShort(CourseExamActivity.this, "考试时间到");
@@ -176,6 +180,8 @@ public class CourseExamActivity extends BaseActivity {
     }
 
     public void timeFinished() {
+        // The paper is submitted once; the countdown stays stopped from now on.
+        this.mFinished = true;
         // Reported time is the full limit, not the measured time. For example, 10 minutes gives
         // 600.
         this.mPaperBean.userTime = this.mPaperBean.limit_time * 60;
@@ -255,7 +261,7 @@ public class CourseExamActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         // the timer is only recreated in onStart while a countdown is active
-        if (!this.mFinished && this.mCountdownTimer != null) {
+        if (this.mCountdownTimer != null) {
             // A cancelled Timer cannot be scheduled again, so the field is nulled and onStart
             // builds a new one.
             this.mCountdownTimer.cancel();

@@ -26,6 +26,7 @@ import com.torbetro.hunanyaoxue.utils.HttpUrlUtil;
 import com.torbetro.hunanyaoxue.utils.http.CacheManager;
 import com.torbetro.hunanyaoxue.utils.toast.CustomDialogUtil;
 import com.torbetro.hunanyaoxue.utils.toast.ToastUtil;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -365,8 +366,10 @@ public class PayingActivity extends BaseActivity {
                     String resultStatus = payResult.getResultStatus();
                     String memo = payResult.getMemo();//错误提示信息
                     // Only resultStatus "9000" opens the success page. Any other status leaves the
-                    // user on this page with no message.
-                    if (TextUtils.equals(resultStatus, "9000")) {
+                    // user on this page, told that the order is still unpaid.
+                    if (!TextUtils.equals(resultStatus, "9000")) {
+                        ToastUtil.showLong(PayingActivity.this, "支付未完成，订单待支付");
+                    } else {
                         Intent intent = new Intent(PayingActivity.this, PaySuccessActivity.class);
                         // The course name and price passed along are read from the TextViews
                         // filled in by the checkout load.
@@ -436,7 +439,7 @@ public class PayingActivity extends BaseActivity {
 
         // Both conditions are required: WeChat must be installed and must also support the payment
         // API.
-        return api.isWXAppInstalled() && api.isWXAppSupportAPI();
+        return api.isWXAppInstalled() && api.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;
     }
 
 

@@ -1,0 +1,22 @@
+package com.torbetro.hunanyaoxue.view.recyclerviewpager;
+
+import android.content.Context;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.PagerSnapHelper;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+
+/**
+ * A RecyclerView that shows one full-width item at a time and snaps to whole pages when swiped.
+ */
+public class RecyclerViewPager extends RecyclerView {
+
+    public RecyclerViewPager(Context context) {
+        this(context, null);
+    }
+
+    public RecyclerViewPager(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        new PagerSnapHelper().attachToRecyclerView(this);
+    }
+}
