@@ -1,0 +1,114 @@
+package com.torbetro.hunanyaoxue.examorders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.torbetro.hunanyaoxue.AppTestCase;
+import com.torbetro.hunanyaoxue.R;
+import com.torbetro.hunanyaoxue.activity.EnterpriseResidenceActivity;
+import com.torbetro.hunanyaoxue.activity.VipPayingActivity;
+import com.torbetro.hunanyaoxue.utils.areapicker.AreaPickerView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Checkout and payment, my orders, the VIP zone and payment, enterprise settle-in.
+ */
+public class OrderPayTest extends AppTestCase {
+
+    @After
+    public void unpaid() {
+        PayTask.answerPaidForTest(false);
+    }
+
+    @Test
+    public void vipPaymentStaysUnpaidUnlessAlipayAnswersPaid() {
+        login();
+        VipPayingActivity screen = start(VipPayingActivity.class);
+        TextView name = screen.findViewById(R.id.name);
+        waitFor(() -> name.getText().length() > 0);
+        assertEquals("个人VIP会员（一年）", name.getText().toString());
+        assertEquals("￥199.00", ((TextView) screen.findViewById(R.id.price)).getText().toString());
+
+        clickFor(screen.findViewById(R.id.buy_button), "支付未完成，订单待支付");
+        assertTrue(!screen.isFinishing());
+
+        PayTask.answerPaidForTest(true);
+        screen.findViewById(R.id.buy_button).performClick();
+        waitFor(screen::isFinishing);
+    }
+
+    @Test
+    public void enterpriseFormChecksEachFieldThenSubmits() {
+        EnterpriseResidenceActivity screen = start(EnterpriseResidenceActivity.class);
+        View next = screen.findViewById(R.id.btnNext);
+        clickFor(next, "请输入企业名称");
+        type(screen, R.id.etDrugStoreName, "康民大药房");
+        clickFor(next, "请选择门店所在地");
+
+        pickArea(screen, 1, 1);   // 广东省-东莞市 has no areas: not enough
+        assertEquals("广东省-东莞市", ((TextView) screen.findViewById(R.id.tvAddress)).getText().toString());
+        clickFor(next, "请选择门店所在地");
+        pickArea(screen, 0, 0, 2);
+        assertEquals("湖南省-长沙市-岳麓区", ((TextView) screen.findViewById(R.id.tvAddress)).getText().toString());
+        clickFor(next, "请输入详细地址");
+        type(screen, R.id.etDetail, "麓山南路1号");
+        clickFor(next, "请输入联系人姓名");
+        type(screen, R.id.etLeaderName, "张三");
+        clickFor(next, "请输入手机号");
+        type(screen, R.id.etPhone, "2380000000");
+        clickFor(next, "请输入合法的手机号");
+
+        type(screen, R.id.etPhone, newPhone());
+        next.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) tip.findViewById(R.id.tip_message2)).getText().toString().contains("待人工审核"));
+        tip.findViewById(R.id.tip_positive).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    private static void clickFor(View button, String toast) {
+        ShadowToast.reset();
+        button.performClick();
+        waitFor(() -> toast.equals(lastToast()));
+    }
+
+    private static void type(android.app.Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Opens the area picker and taps the given row on each level. */
+    private static void pickArea(android.app.Activity screen, int... rows) {
+        screen.findViewById(R.id.tvAddress).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AreaPickerView);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ListView list = findList(picker.getWindow().getDecorView());
+        for (int row : rows) {
+            list.performItemClick(null, row, row);
+        }
+        assertTrue(!picker.isShowing());
+    }
+
+    private static ListView findList(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
