@@ -96,10 +96,10 @@ public class PayProofActivity extends BaseActivity {
         mScrollView.setVisibility(View.VISIBLE);
         mLLDefaultEmpty.setVisibility(View.GONE);
         check(mImgNeedProof, mImgNoProof, address.receipt == 1);
-        // 抬头 ：1单位  2个人
-        check(mImgUnit, mImgPersion, address.header == 1);
+        // 抬头 ：1个人  2单位 (as DeliverityAddressActivity sets it)
+        check(mImgUnit, mImgPersion, address.header == 2);
         mTvUnitName.setText(address.address_company);
-        mLlTaxpayers_num.setVisibility(address.header == 1 ? View.VISIBLE : View.GONE);
+        mLlTaxpayers_num.setVisibility(address.header == 2 ? View.VISIBLE : View.GONE);
         mTvTaxpayersNum.setText(address.taxpayers_num);
         // is_poster 1: the proof is posted
         check(mImgNeedE, mImgNeedNoE, address.is_poster == 1);

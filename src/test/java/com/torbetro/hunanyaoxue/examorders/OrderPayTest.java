@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,11 +15,13 @@ import com.alipay.sdk.app.PayTask;
 import com.torbetro.hunanyaoxue.AppTestCase;
 import com.torbetro.hunanyaoxue.R;
 import com.torbetro.hunanyaoxue.activity.EnterpriseResidenceActivity;
+import com.torbetro.hunanyaoxue.activity.JoinVipActivity;
 import com.torbetro.hunanyaoxue.activity.VipPayingActivity;
 import com.torbetro.hunanyaoxue.utils.areapicker.AreaPickerView;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,8 +36,13 @@ public class OrderPayTest extends AppTestCase {
     }
 
     @Test
-    public void vipPaymentStaysUnpaidUnlessAlipayAnswersPaid() {
+    public void vipZoneOpensPaymentWhichStaysUnpaidUnlessAlipayAnswersPaid() {
         login();
+        assertEquals(EnterpriseResidenceActivity.class, nextScreen(clickZoneButton(0, "一键加入企业会员")));
+        JoinVipActivity zone = clickZoneButton(1, "一键开通个人VIP");
+        assertEquals(VipPayingActivity.class, nextScreen(zone));
+        assertEquals(View.GONE, vipZone(2).findViewById(R.id.button).getVisibility());
+
         VipPayingActivity screen = start(VipPayingActivity.class);
         TextView name = screen.findViewById(R.id.name);
         waitFor(() -> name.getText().length() > 0);
@@ -77,6 +85,19 @@ public class OrderPayTest extends AppTestCase {
         assertTrue(((TextView) tip.findViewById(R.id.tip_message2)).getText().toString().contains("待人工审核"));
         tip.findViewById(R.id.tip_positive).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    private static JoinVipActivity vipZone(int type) {
+        return start(JoinVipActivity.class, new Intent(RuntimeEnvironment.getApplication(), JoinVipActivity.class)
+                .putExtra("url", server.baseUrl() + "/page/vip/user").putExtra("type", type));
+    }
+
+    private static JoinVipActivity clickZoneButton(int type, String label) {
+        JoinVipActivity zone = vipZone(type);
+        TextView button = zone.findViewById(R.id.button);
+        assertEquals(label, button.getText().toString());
+        button.performClick();
+        return zone;
     }
 
     private static void clickFor(View button, String toast) {
