@@ -13,14 +13,21 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.torbetro.hunanyaoxue.AppTestCase;
+import com.torbetro.hunanyaoxue.HNYXApplication;
 import com.torbetro.hunanyaoxue.R;
 import com.torbetro.hunanyaoxue.activity.EnterpriseResidenceActivity;
 import com.torbetro.hunanyaoxue.activity.JoinVipActivity;
+import com.torbetro.hunanyaoxue.activity.PayProofActivity;
+import com.torbetro.hunanyaoxue.bean.Usertest;
+import com.torbetro.hunanyaoxue.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.torbetro.hunanyaoxue.activity.VipPayingActivity;
 import com.torbetro.hunanyaoxue.utils.areapicker.AreaPickerView;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -55,6 +62,37 @@ public class OrderPayTest extends AppTestCase {
         PayTask.answerPaidForTest(true);
         screen.findViewById(R.id.buy_button).performClick();
         waitFor(screen::isFinishing);
+    }
+
+    /** Adds an address to the user's address book, as the address screens do. */
+    private static void addAddress(Usertest user) {
+        post("/api/User/addAddress", "token", user.getToken(), "name", "李四", "tel", newPhone(),
+                "province", "湖南省", "city", "长沙市", "area", "岳麓区", "address", "麓山南路1号");
+    }
+
+    @Test
+    public void payResultScreens() {
+        Usertest user = login();
+        // WeChat's answer is kept for the paying screen; opened without one, the screen just closes
+        assertTrue(start(WXPayEntryActivity.class).isFinishing());
+        WXPayEntryActivity wx = Robolectric.buildActivity(WXPayEntryActivity.class).get();
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        wx.onResp(cancelled);
+        assertEquals(BaseResp.ErrCode.ERR_USER_CANCEL, HNYXApplication.wxCode);
+        HNYXApplication.wxCode = -1000;
+
+        // the pay proof: nothing to show without an address, then the unit header, posted by courier
+        PayProofActivity empty = start(PayProofActivity.class);
+        TextView emptyText = empty.findViewById(R.id.tvDefaultEmpty);
+        waitFor(() -> "暂无凭证信息".equals(emptyText.getText().toString()));
+        addAddress(user);
+        PayProofActivity proof = start(PayProofActivity.class);
+        View express = proof.findViewById(R.id.llExpress);
+        waitFor(() -> proof.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, proof.findViewById(R.id.llTaxpayers_num).getVisibility());
+        assertEquals(View.VISIBLE, express.getVisibility());
+        assertEquals("暂无物流信息", ((TextView) proof.findViewById(R.id.tvExpressInfo)).getText().toString());
     }
 
     @Test
