@@ -31,7 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class ExamTest extends AppTestCase {
 
     /** Signs the user up for course 101 and finishes its three chapters; returns its paper. */
-    private static ExamPaperBean studiedPaper(Usertest user) {
+    static ExamPaperBean studiedPaper(Usertest user) {
         String token = user.getToken();
         post("/api/user_lesson/add", "token", token, "lesson_id", "101");
         for (String chapter : new String[]{"10101", "10102", "10103"}) {

@@ -2,9 +2,11 @@ package com.torbetro.hunanyaoxue.examorders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -65,7 +67,7 @@ public class OrderPayTest extends AppTestCase {
     }
 
     /** Adds an address to the user's address book, as the address screens do. */
-    private static void addAddress(Usertest user) {
+    static void addAddress(Usertest user) {
         post("/api/User/addAddress", "token", user.getToken(), "name", "李四", "tel", newPhone(),
                 "province", "湖南省", "city", "长沙市", "area", "岳麓区", "address", "麓山南路1号");
     }
@@ -138,9 +140,15 @@ public class OrderPayTest extends AppTestCase {
         return zone;
     }
 
-    private static void clickFor(View button, String toast) {
+    /** Clicks and lets the click's follow-ups run (the bindings ignore a second click until then). */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void clickFor(View button, String toast) {
         ShadowToast.reset();
-        button.performClick();
+        tap(button);
         waitFor(() -> toast.equals(lastToast()));
     }
 
