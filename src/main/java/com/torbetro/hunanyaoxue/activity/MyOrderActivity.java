@@ -92,6 +92,13 @@ public class MyOrderActivity extends BaseActivity {
                     bundle.putString("NotPay", JsonNotPayArray);
                     noPayFragment.setArguments(bundle);
                     isPayFragment.setArguments(bundle);
+                    // A reload (e.g. back from paying): the tabs read the new lists when their views
+                    // are made again; a new adapter would find them still attached and show nothing.
+                    if (noPayFragment.isAdded()) {
+                        getSupportFragmentManager().beginTransaction().detach(noPayFragment).detach(isPayFragment)
+                                .attach(noPayFragment).attach(isPayFragment).commitAllowingStateLoss();
+                        break;
+                    }
                     fragmentList = new ArrayList<>();
                     fragmentList.add(noPayFragment);
                     fragmentList.add(isPayFragment);

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alipay.sdk.app.PayTask;
 import com.torbetro.hunanyaoxue.AppTestCase;
+import com.torbetro.hunanyaoxue.HNYXApplication;
 import com.torbetro.hunanyaoxue.MainActivity;
 import com.torbetro.hunanyaoxue.R;
 import com.torbetro.hunanyaoxue.activity.AddAddressActivity;
@@ -32,6 +34,8 @@ import com.torbetro.hunanyaoxue.bean.ExamPaperBean;
 import com.torbetro.hunanyaoxue.bean.Usertest;
 import com.torbetro.hunanyaoxue.fragment.MyOrderNoPayFragment;
 import com.torbetro.hunanyaoxue.fragment.MyOrderPayFragment;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -142,12 +146,14 @@ public class WaitingScreensTest extends AppTestCase {
         assertEquals(MainActivity.class, nextScreen(done));
     }
 
-    /** The view of the orders tab of this class, once it is shown. */
+    /** The view of the orders tab of this class, once it is laid out. */
     private static View tab(MyOrderActivity orders, Class<?> tab) {
         Fragment[] found = new Fragment[1];
         waitFor(() -> {
+            // the pager lays its pages out on the next frames
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
-                if (tab.isInstance(f) && f.getView() != null) found[0] = f;
+                if (tab.isInstance(f) && f.getView() != null && f.getView().getHeight() > 0) found[0] = f;
             }
             return found[0] != null;
         });
@@ -155,10 +161,11 @@ public class WaitingScreensTest extends AppTestCase {
     }
 
     @Test
-    public void myOrdersOpenPaymentForUnpaidOnes() {
+    public void myOrdersShowUnpaidOnesAfterAReloadAndOpenTheirPayment() {
         Usertest user = login();
         addAddress(user);
         post("/api/Order/appPayment", "token", user.getToken(), "lessonId", "102", "pay_type", "1");
+        HNYXApplication.mRefreshOrder = true;   // a payment was tried: the list loads again on resume
         MyOrderActivity orders = start(MyOrderActivity.class);
         View unpaid = tab(orders, MyOrderNoPayFragment.class);
         View paid = tab(orders, MyOrderPayFragment.class);
