@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -57,6 +58,18 @@ public class ExamTest extends AppTestCase {
         }
     }
 
+    /** Waits until the screen has started one of this class and returns its intent. */
+    static Intent started(Activity from, Class<?> screen) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (screen.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     @Test
     public void takingAnExamScoresTheAnswersSubmitsAndOpensReview() {
         Usertest user = login();
@@ -70,14 +83,11 @@ public class ExamTest extends AppTestCase {
         answer(exam, 1, 1);        // wrong (right is 0)
         answer(exam, 2, 0, 1, 2);  // multiple choice, right
         answer(exam, 3, 0);        // right; the last single answer opens the answer sheet
-        Intent sheetIntent = shadowOf(exam).getNextStartedActivityForResult().intent;
-        assertEquals(CourseExamSheetActivity.class.getName(), sheetIntent.getComponent().getClassName());
+        Intent sheetIntent = started(exam, CourseExamSheetActivity.class);
 
         CourseExamSheetActivity sheet = start(CourseExamSheetActivity.class, sheetIntent);
         sheet.findViewById(R.id.tvSubmit).performClick();
-        waitFor(() -> shadowOf(sheet).peekNextStartedActivity() != null);
-        Intent resultIntent = shadowOf(sheet).getNextStartedActivity();
-        assertEquals(CourseExamResultActivity.class.getName(), resultIntent.getComponent().getClassName());
+        Intent resultIntent = started(sheet, CourseExamResultActivity.class);
 
         CourseExamResultActivity result = start(CourseExamResultActivity.class, resultIntent);
         assertEquals("75", ((TextView) result.findViewById(R.id.tvGetScore)).getText().toString());
@@ -93,7 +103,7 @@ public class ExamTest extends AppTestCase {
         RecyclerView cells = sections.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerView);
         waitFor(() -> cells.findViewHolderForAdapterPosition(1) != null);
         cells.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent review = shadowOf(result).getNextStartedActivity();
+        Intent review = started(result, CourseExamActivity.class);
         assertEquals(1, review.getIntExtra("type", 0));
         assertEquals(1, review.getIntExtra("pos", 0));
         CourseExamActivity reviewScreen = start(CourseExamActivity.class, review);

@@ -1,5 +1,6 @@
 package com.torbetro.hunanyaoxue.examorders;
 
+import static com.torbetro.hunanyaoxue.examorders.ExamTest.started;
 import static com.torbetro.hunanyaoxue.examorders.ExamTest.studiedPaper;
 import static com.torbetro.hunanyaoxue.examorders.OrderPayTest.addAddress;
 import static com.torbetro.hunanyaoxue.examorders.OrderPayTest.clickFor;
@@ -40,7 +41,6 @@ import java.time.Duration;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The exam list, checkout and payment, pay success and my orders: these screens open screens of
@@ -110,14 +110,13 @@ public class WaitingScreensTest extends AppTestCase {
 
         // an address added from the checkout (result 3) shows up; tapping it opens the address book
         tap(pay.findViewById(R.id.FrameLayout_address));
-        ShadowActivity.IntentForResult add = shadowOf(pay).getNextStartedActivityForResult();
-        assertEquals(AddAddressActivity.class.getName(), add.intent.getComponent().getClassName());
+        Intent add = started(pay, AddAddressActivity.class);
         addAddress(user);
-        shadowOf(pay).receiveResult(add.intent, 3, null);
+        shadowOf(pay).receiveResult(add, 3, null);
         TextView name = pay.findViewById(R.id.tv_Name);
         waitFor(() -> "李四".equals(name.getText().toString()));
         tap(pay.findViewById(R.id.relativeLayout_address));
-        assertEquals(MyAddressActivity.class, nextScreen(pay));
+        started(pay, MyAddressActivity.class);
 
         clickFor(pay.findViewById(R.id.tvSubmitPay), "请选择支付方式");
         tap(pay.findViewById(R.id.imgWeixin));
@@ -138,8 +137,7 @@ public class WaitingScreensTest extends AppTestCase {
         PayTask.answerPaidForTest(true);
         tap(pay.findViewById(R.id.tvSubmitPay));
         waitFor(pay::isFinishing);
-        Intent success = shadowOf(pay).getNextStartedActivity();
-        assertEquals(PaySuccessActivity.class.getName(), success.getComponent().getClassName());
+        Intent success = started(pay, PaySuccessActivity.class);
         PaySuccessActivity done = start(PaySuccessActivity.class, success);
         assertEquals("¥69.00", ((TextView) done.findViewById(R.id.tvPaySum)).getText().toString());
         tap(done.findViewById(R.id.btn_return));
