@@ -92,6 +92,13 @@ public class MyOrderActivity extends BaseActivity {
                     bundle.putString("NotPay", JsonNotPayArray);
                     noPayFragment.setArguments(bundle);
                     isPayFragment.setArguments(bundle);
+                    // A reload (e.g. back from paying): the tabs read the new lists when their views
+                    // are made again; a new adapter would find them still attached and show nothing.
+                    if (noPayFragment.isAdded()) {
+                        getSupportFragmentManager().beginTransaction().detach(noPayFragment).detach(isPayFragment)
+                                .attach(noPayFragment).attach(isPayFragment).commitAllowingStateLoss();
+                        break;
+                    }
                     fragmentList = new ArrayList<>();
                     fragmentList.add(noPayFragment);
                     fragmentList.add(isPayFragment);
@@ -243,11 +250,11 @@ public class MyOrderActivity extends BaseActivity {
             } else if (isError == 2) {
                 mImgDefaultEmpty.setImageResource(R.mipmap.icon_no_net);
                 mTvDefaultEmpty.setText("网络异常，请检查网络");
-                mTvBtnEmpty.setVisibility(View.GONE);
+                mTvBtnEmpty.setVisibility(View.VISIBLE);
             } else {
                 mImgDefaultEmpty.setImageResource(R.mipmap.icon_load_error);
                 mTvDefaultEmpty.setText("加载失败");
-                mTvBtnEmpty.setVisibility(View.GONE);
+                mTvBtnEmpty.setVisibility(View.VISIBLE);
             }
         }
     }
