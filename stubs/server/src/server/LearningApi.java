@@ -572,6 +572,13 @@ final class LearningApi {
                 "wareList", J.i(l, "status") == 3 ? Collections.singletonList(ware) : new ArrayList<>());
     }
 
+    /** A lecturer of the lecture hall (LectureHallBean.Lecturer); live is 1 while one of the lecturer's lives is on. */
+    private static JsonObject lecturer(Call c, JsonObject t) {
+        boolean onAir = Store.find(c.st.seedList("lives"), l -> J.s(l, "teacherId").equals(J.s(t, "id")) && J.i(l, "status") == 2) != null;
+        return J.obj("id", J.i(t, "id"), "name", J.s(t, "name"), "imgUrl", c.url(J.s(t, "image")), "live", onAir ? 1 : 0,
+                "major", t.get("major"), "type", J.i(t, "type"));
+    }
+
     private static JsonObject liveById(Call c, String id) {
         JsonObject l = Store.byKey(c.st.seedList("lives"), "id", id);
         check(l != null, 404, "直播课程不存在");
@@ -600,6 +607,23 @@ final class LearningApi {
             c.st.notify(u, "预约成功", "您已预约直播《" + J.s(l, "name") + "》，开播时间 " + J.s(l, "start") + "。");
             c.message = "预约成功";
             return J.obj("formal_id", J.i(l, "id"), "is_appointment", 1);
+        });
+        s.on("/api/Course/teacherCourse", c -> {
+            List<JsonObject> all = J.map(c.st.seedList("teachers"), t -> lecturer(c, t));
+            boolean firstPage = c.num("page", 0) == 0 && !all.isEmpty();
+            return J.obj("first", firstPage ? all.get(0) : null, "list", c.page(all.isEmpty() ? all : all.subList(1, all.size()), "page", 0, 10));
+        });
+        s.on("/api/Course/getLecturerInfo", c -> {
+            JsonObject t = teacher(c.st, c.str("id"));
+            check(t != null, 404, "讲师不存在");
+            List<JsonObject> own = Store.where(c.st.seedList("lives"), l -> J.s(l, "teacherId").equals(J.s(t, "id")) && J.i(l, "companyId") == 0);
+            JsonObject now = Store.find(own, l -> J.i(l, "status") == 2);
+            return J.obj("info", J.obj("id", J.i(t, "id"), "name", J.s(t, "name"), "desc", J.s(t, "desc"), "imgUrl", c.url(J.s(t, "image")), "major", t.get("major")),
+                    "liveList", now == null ? null : J.obj("id", J.s(now, "id"), "livename", J.s(now, "name"), "roomId", J.s(now, "roomId")),
+                    "wareList", J.map(own, l -> J.obj("video_history_id", J.s(l, "id"), "video_history_name", J.s(l, "name"), "time_start", J.s(l, "start"),
+                            "time_end", J.s(l, "end"), "roomId", J.i(l, "status") == 2 ? J.s(l, "roomId") : "",
+                            "info", J.i(l, "status") == 3 ? Collections.singletonList(J.obj("roomId", J.s(l, "roomId"), "cc_liveid", J.s(l, "ccLiveId"),
+                                    "cc_videoid", J.s(l, "ccVideoId"))) : new ArrayList<>())));
         });
         s.on("/api/Course/scheduleData", c -> J.map(c.st.mine("appointments", c.user()), a -> {
             JsonObject l = live(c, liveById(c, J.s(a, "liveId")));

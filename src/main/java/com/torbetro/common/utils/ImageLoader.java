@@ -88,10 +88,10 @@ public class ImageLoader {
         }
     }
 
-    private static class RoundTransformation extends BitmapTransformation {
+    public static class RoundTransformation extends BitmapTransformation {
         private final int radius;
 
-        RoundTransformation(Context context, int radius) {
+        public RoundTransformation(Context context, int radius) {
             super(context);
             this.radius = radius;
         }

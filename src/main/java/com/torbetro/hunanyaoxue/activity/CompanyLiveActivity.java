@@ -70,13 +70,13 @@ public class CompanyLiveActivity extends BaseFragmentActivity {
     ImageView img_buystop;
     @BindView(R.id.rlVideo)
     RelativeLayout mRlVideo;
-    @BindView(R.id.FmRlVideo)
+    @BindView(R.id.fmVideo)
     FrameLayout FmRlVideo;
     @BindView(R.id.rlPlay)
     RelativeLayout mRlPlay;
     @BindView(R.id.img_fristplay)
     ImageView img_fristplay;
-    @BindView(R.id.imgFrist)
+    @BindView(R.id.imgfrist)
     ImageView imgfrist;
     @BindView(R.id.tv_Title)
     TextView tv_Title;
@@ -195,11 +195,11 @@ public class CompanyLiveActivity extends BaseFragmentActivity {
                 case MSG_GET_PAPER_S:
                     mCustomDialogUtil.dismissDialog();
                     final ExamPaperBean bean = (ExamPaperBean) msg.obj;
-                    bean.lessonId = String.valueOf(lessonId);
                     // The exam prompt appears only when the paper has at least one question; an
                     // empty paper just closes the loading dialog.
                     if (bean != null && bean.questions != null && bean.questions.size() >
                             0) {
+                        bean.lessonId = String.valueOf(lessonId);
                         AlertDialog.Builder builder = new AlertDialog.Builder(CompanyLiveActivity
                                 .this, R.style.custom_dialog);
                         builder.setMessage("您已完成课程学习，确定前往考试么？");
@@ -265,7 +265,6 @@ public class CompanyLiveActivity extends BaseFragmentActivity {
         mAliyunVodPlayer = new AliyunVodPlayer(this);
         // Hides the controls 3 seconds after the screen opens.
         mHandler.sendEmptyMessageDelayed(MSG_TYPE_PLAY_VISIBLE, 3000);
-        mAliyunVodPlayer = new AliyunVodPlayer(this);
         initSurfaceView();
         setListenner();
         initData();
@@ -317,7 +316,7 @@ public class CompanyLiveActivity extends BaseFragmentActivity {
         }
         // Drops pending time ticks tied to the old source; the first-frame callback starts them
         // again.
-        mHandler.removeCallbacksAndMessages(MSG_TYPE_GET_TIME);
+        mHandler.removeMessages(MSG_TYPE_GET_TIME);
         mIsNew = true;
         AliyunLocalSource.AliyunLocalSourceBuilder alsb = new AliyunLocalSource.AliyunLocalSourceBuilder();
         alsb.setSource(url);
@@ -630,8 +629,8 @@ public class CompanyLiveActivity extends BaseFragmentActivity {
                 super.onBackPressed();
                 finish();
             } else {
-                super.onBackPressed();
                 setResult(getIntent().getExtras().getInt("result"));
+                super.onBackPressed();
                 finish();
             }
         } else {
@@ -682,7 +681,7 @@ public class CompanyLiveActivity extends BaseFragmentActivity {
         // The bar progress is in seconds, matching the duration string parsed below.
         int progress = mSkbProgress.getProgress();
         int totalTime = DataConversionUtil.parseInteger(mPlayBean.getDuration());
-        int state = VideoLookProgressUtils.getLookState(totalTime, progress);
+        int state;
         long mulTime = mAliyunVodPlayer.getDuration() - mAliyunVodPlayer.getCurrentPosition();
         if (mulTime / 1000 < 3) {
             state = -1;

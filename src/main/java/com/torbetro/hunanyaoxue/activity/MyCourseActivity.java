@@ -181,10 +181,10 @@ public class MyCourseActivity extends BaseFragmentActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 5 selects the free tab and 6 selects the paid tab. Any result triggers a
-        // reload.
-        if (resultCode == 5) viewPager.setCurrentItem(0);
-        else if (resultCode == 6) viewPager.setCurrentItem(1);
+        // Request code 5 (from a free course) selects the free tab and 6 the paid tab; a fragment's
+        // request code arrives here in the low 16 bits. Any result triggers a reload.
+        if ((requestCode & 0xffff) == 5) viewPager.setCurrentItem(0);
+        else if ((requestCode & 0xffff) == 6) viewPager.setCurrentItem(1);
         onNetData();
     }
 

@@ -53,9 +53,9 @@ public class TeacherListActivity extends BaseFragmentActivity {
 
     private void initFragment() {
         // Arguments 1, 2 and 3 pair with TAB_TITLE indexes 0, 1 and 2.
-        fragmentList.add(new TeacherListFragment(1));
-        fragmentList.add(new TeacherListFragment(2));
-        fragmentList.add(new TeacherListFragment(3));
+        fragmentList.add(newPage(1));
+        fragmentList.add(newPage(2));
+        fragmentList.add(newPage(3));
         AppFragmentAdapter mAdapter = new AppFragmentAdapter(getSupportFragmentManager());
         mAdapter.setFragmentList(fragmentList);
         mAdapter.setTitles(TAB_TITLE);
@@ -63,6 +63,10 @@ public class TeacherListActivity extends BaseFragmentActivity {
         // The tabs are linked to the pager before initTab styles them and sets a listener that
         // moves the pager to the tapped tab.
         tabLayout.setupWithViewPager(viewPager);
+    }
+
+    protected Fragment newPage(int type) {
+        return new TeacherListFragment(type);
     }
 
     public void initTab() {

@@ -37,9 +37,9 @@ import java.util.List;
  */
 
 public class CourseBuyDirectoryFragment extends BaseFragment implements RefreshHandler.OnActionListener, SchoolIemOnClickLineer {
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.recy_crousebuydirectory)
     RecyclerView recyclerView;
-    @BindView(R.id.refreshLayout)
+    @BindView(R.id.refreshlayout)
     SuperSwipeRefreshLayout refreshLayout;
     private Unbinder mUnbinder;
     CourseBuyDirectoryAdapter directoryAdapter;

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.torbetro.common.wrapper.request.BaseRequestEntity;
 import com.torbetro.hunanyaoxue.R;
 import com.torbetro.hunanyaoxue.activity.ActionUrlActivity;
 import com.torbetro.hunanyaoxue.activity.CourseBuyActivity;
@@ -34,6 +35,7 @@ import com.torbetro.hunanyaoxue.bean.CourseMoudleBean;
 import com.torbetro.hunanyaoxue.bean.CourseTypeBean;
 import com.torbetro.hunanyaoxue.bean.SelectCourseBean;
 import com.torbetro.hunanyaoxue.bean.WebCourseTotalBean;
+import com.torbetro.hunanyaoxue.response.AppMenusResponse;
 import com.torbetro.hunanyaoxue.utils.DataConversionUtil;
 import com.torbetro.hunanyaoxue.utils.GPSUtil;
 import com.torbetro.hunanyaoxue.utils.HttpServiceBaseUtils;
@@ -68,7 +70,7 @@ public class CourseFragment extends BaseFragment implements CourseNetAdapter.Cou
     List<CourseBannerBean.CourseBannerDetailsBean> schoolBnnerBeans;            //Banner标识
     private HttpServiceBaseUtils mHttpServiceBaseUtils;                         //获取解析数据
     private CustomDialogUtil mCustomDialogUtil;                                 //缓存dialog
-    ArrayList<HashMap> hashMapList;                                             //标签名字
+    ArrayList<AppMenusResponse> hashMapList;                                    //标签名字
     @BindView(R.id.recy_school_gridmoudle)
     RecyclerView recyGlidemoudle;                                               //九格标签
     SchoolMoudleAdapter schoolMoudleAdapter;                                    //标签适配器
@@ -241,7 +243,7 @@ public class CourseFragment extends BaseFragment implements CourseNetAdapter.Cou
         final Map<String, Object> map = new HashMap<>();
         //拿到缓存管理器的请求接口的数据
         mHttpServiceBaseUtils =new HttpServiceBaseUtils(getContext());
-        mHttpServiceBaseUtils.getDataByServiceNewReturnArray(null , "http://192.168.0.122:8082/v1/getLessonType", CourseTypeBean.CourseCategoryBean.class, new CacheManager.SingleBeanResultObserver() {
+        mHttpServiceBaseUtils.getDataByServiceNewReturnArray(null , BaseRequestEntity.BASEURL + "/v1/getLessonType", CourseTypeBean.CourseCategoryBean.class, new CacheManager.SingleBeanResultObserver() {
             @Override
             public void result(Object o) {
                 Message msg=mHandler.obtainMessage(MSG_TYPE_COURSTYPE_S);
@@ -333,14 +335,14 @@ public class CourseFragment extends BaseFragment implements CourseNetAdapter.Cou
      */
     public void initMoudleData(){
         //适配背景和提示词
-        hashMapList=new ArrayList<HashMap>();
+        hashMapList=new ArrayList<AppMenusResponse>();
         // SCHOOLMOUDLEIMG must be at least as long as SCHOOLMOUDLENAME, because the loop indexes
         // both arrays with the same index.
         for(int i=0;i<HttpUrlUtil.SCHOOLMOUDLENAME.length;i++){
-            HashMap<String, Object> hashMap=new HashMap<String, Object>();
+            AppMenusResponse hashMap=new AppMenusResponse();
             //每个Item的键名定义好了，那么每一个singleItemInf就是存入的Item
-            hashMap.put("imageview", HttpUrlUtil.SCHOOLMOUDLEIMG[i]);
-            hashMap.put("textview", HttpUrlUtil.SCHOOLMOUDLENAME[i]);
+            hashMap.setIcon("android.resource://" + mContext.getPackageName() + "/" + HttpUrlUtil.SCHOOLMOUDLEIMG[i]);
+            hashMap.setName(HttpUrlUtil.SCHOOLMOUDLENAME[i]);
             hashMapList.add(hashMap);
         }
     }

@@ -7,8 +7,17 @@ import com.torbetro.common.wrapper.request.BaseResponseEntity;
  */
 public class AppMenusResponse extends BaseResponseEntity {
 
+    private int id;
     private String icon;
     private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
 
     public String getIcon() {
         return icon;
