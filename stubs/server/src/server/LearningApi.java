@@ -39,7 +39,7 @@ final class LearningApi {
         s.flat("/api/user_lesson/add", LearningApi::signUpCourse);
         s.flat("/api/Grade/addGrade", LearningApi::addGrade);
         s.flat("/api/Grade/getGrade", LearningApi::grades);
-        s.flat("/api/Course/getMyCourseList", LearningApi::myCourses);
+        s.on("/api/Course/getMyCourseList", LearningApi::myCourses);
         s.flat("/api/company/getRecommend", c -> {
             JsonObject co = AccountApi.company(c.st, c.user());
             check(co != null, 201, "您还没有加入企业");

@@ -1071,6 +1071,8 @@ public class CourseBuyActivity extends BaseFragmentActivity {
             // evaluate mode without waiting for a refresh.
             is_buy = 1;
             updateBottomStatus();
+            // The lessons' videos are only sent to those signed up, so the directory is loaded again.
+            directoryFragment.onNetData();
 
         } else if (path.equals("/api/Course/getCourseDetail")) {
             // The detail response overwrites is_have, isGrade, priceString and is_buy, then chains

@@ -1,0 +1,104 @@
+package com.torbetro.hunanyaoxue.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.torbetro.hunanyaoxue.AppTestCase;
+import com.torbetro.hunanyaoxue.R;
+import com.torbetro.hunanyaoxue.activity.CourseBuyActivity;
+import com.torbetro.hunanyaoxue.activity.PayingActivity;
+import com.torbetro.hunanyaoxue.bean.Usertest;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** The course page: sign up, buy, play with progress reports, rate. */
+public class CoursePageTest extends AppTestCase {
+
+    static CourseBuyActivity openCourse(String id, int free) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CourseBuyActivity.class)
+                .putExtra("lessonId", id).putExtra("free", free).putExtra("is_buy", 0);
+        return start(CourseBuyActivity.class, i);
+    }
+
+    /** Clicks and lets the click settle (bound clicks ignore a second tap until the looper runs). */
+    static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays the list out and returns the row at this position. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static int count(View root, int listId) {
+        RecyclerView list = root.findViewById(listId);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void signUpForAFreeCoursePlayItAndReportProgress() {
+        Usertest user = login();
+        CourseBuyActivity page = openCourse("101", 0);
+        View root = page.getWindow().getDecorView();
+        waitFor(() -> "立即报名".equals(text(root, R.id.btn_buy)) && page.isLoaded);
+        click(root, R.id.img_fristplay);
+        assertEquals("请先报名课程", lastToast());
+        click(root, R.id.btn_buy);
+        waitFor(() -> "评价".equals(text(root, R.id.btn_buy)));
+        assertEquals("报名成功", lastToast());
+        click(root, R.id.img_fristplay);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        waitFor(() -> post("/api/Course/record", "token", user.getToken()).contains("\"lesson_id\":\"101\""));
+    }
+
+    @Test
+    public void paidCourseStaysLockedAndRatingNeedsAScoreAndText() {
+        Usertest user = login();
+        CourseBuyActivity paid = openCourse("102", 1);
+        View root = paid.getWindow().getDecorView();
+        waitFor(() -> text(root, R.id.tv_Price).contains("69.00") && paid.isLoaded);
+        click(root, R.id.img_fristplay);
+        assertEquals("请先购买课程", lastToast());
+        assertTrue(post("/api/Course/setLessonRecord", "token", user.getToken(), "lesson_id", "102", "lesson_course_id", "10201",
+                "schedule", "5").contains("请先报名或购买"));
+        click(root, R.id.tv_Price);
+        Intent pay = shadowOf(paid).getNextStartedActivity();
+        assertEquals(PayingActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("102", pay.getStringExtra("lessonId"));
+
+        post("/api/user_lesson/add", "token", user.getToken(), "lesson_id", "103");
+        CourseBuyActivity free = openCourse("103", 0);
+        View page = free.getWindow().getDecorView();
+        waitFor(() -> "评价".equals(text(page, R.id.btn_buy)));
+        click(page, R.id.btn_buy);
+        View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.button).getRootView();
+        click(dialog, R.id.button);
+        assertEquals("请输入内容", lastToast());
+        ((TextView) dialog.findViewById(R.id.evaluate)).setText("讲得清楚");
+        click(dialog, R.id.button);
+        assertEquals("请选择评价分数", lastToast());
+        ((com.torbetro.hunanyaoxue.view.rating.BaseRatingBar) dialog.findViewById(R.id.rating)).setRating(4);
+        click(dialog, R.id.button);
+        waitFor(() -> "查看评价".equals(text(page, R.id.btn_buy)));
+        assertEquals("评论成功", lastToast());
+    }
+}

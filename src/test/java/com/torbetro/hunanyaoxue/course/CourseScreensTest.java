@@ -1,0 +1,198 @@
+package com.torbetro.hunanyaoxue.course;
+
+import static com.torbetro.hunanyaoxue.course.CoursePageTest.click;
+import static com.torbetro.hunanyaoxue.course.CoursePageTest.count;
+import static com.torbetro.hunanyaoxue.course.CoursePageTest.row;
+import static com.torbetro.hunanyaoxue.course.CoursePageTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.bokecc.livemodule.live.LivePlayActivity;
+import com.bokecc.livemodule.replay.ReplayPlayActivity;
+import com.torbetro.hunanyaoxue.AppTestCase;
+import com.torbetro.hunanyaoxue.R;
+import com.torbetro.hunanyaoxue.activity.ChooseCourseActivity;
+import com.torbetro.hunanyaoxue.activity.ChooseFaceCourseActivity;
+import com.torbetro.hunanyaoxue.activity.CompanyLiveActivity;
+import com.torbetro.hunanyaoxue.activity.CourseBuyActivity;
+import com.torbetro.hunanyaoxue.activity.CourseTableActivity;
+import com.torbetro.hunanyaoxue.activity.LectureClassRoom;
+import com.torbetro.hunanyaoxue.activity.LectureHall;
+import com.torbetro.hunanyaoxue.activity.LiveCourseDetailActivity;
+import com.torbetro.hunanyaoxue.activity.LiveListActivity;
+import com.torbetro.hunanyaoxue.activity.MyCourseActivity;
+import com.torbetro.hunanyaoxue.activity.SchoolMoudleActivity;
+import com.torbetro.hunanyaoxue.activity.SchoolMoudleAllActivity;
+import com.torbetro.hunanyaoxue.activity.SchoolMoudleNewActivity;
+import com.torbetro.hunanyaoxue.activity.SearchCourseActivity;
+import com.torbetro.hunanyaoxue.activity.TeacherListActivity;
+import com.torbetro.hunanyaoxue.activity.VideoHistodyActivity;
+import com.torbetro.hunanyaoxue.bean.Usertest;
+import com.torbetro.hunanyaoxue.fragment.CourseFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** The course tab and the lists, lives, lectures, my courses and face-to-face classes it leads to. */
+public class CourseScreensTest extends AppTestCase {
+
+    private static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    private static Intent intent(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    @Test
+    public void courseTabShowsFeaturedCoursesAndSearches() {
+        login();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CourseFragment tab = new CourseFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        View v = tab.getView();
+        waitFor(() -> count(v, R.id.school_recycleview) == 2);
+        assertEquals(8, count(v, R.id.recy_school_gridmoudle));
+        click(row(v.findViewById(R.id.school_recycleview), 0));
+        Intent course = shadowOf(host).getNextStartedActivity();
+        assertEquals(CourseBuyActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("101", course.getStringExtra("lessonId"));
+        EditText search = v.findViewById(R.id.edit_SearchCourse);
+        search.setText("养生");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> shadowOf(host).peekNextStartedActivityForResult() != null);
+        Intent list = shadowOf(host).getNextStartedActivity();
+        assertEquals(SchoolMoudleActivity.class.getName(), list.getComponent().getClassName());
+        SchoolMoudleActivity results = start(SchoolMoudleActivity.class, list);
+        waitFor(() -> count(root(results), R.id.modle_recycleview) == 1);
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void categoryListsOpenTheCoursePage() {
+        login();
+        SchoolMoudleActivity category = start(SchoolMoudleActivity.class, intent(SchoolMoudleActivity.class)
+                .putExtra("tvTitle", "从业基础").putExtra("classId", 1).putExtra("difference", 0));
+        RecyclerView rows = category.findViewById(R.id.modle_recycleview);
+        waitFor(() -> count(root(category), R.id.modle_recycleview) == 1);
+        click(row(rows, 0));
+        assertEquals(CourseBuyActivity.class, nextScreen(category));
+
+        SchoolMoudleAllActivity all = start(SchoolMoudleAllActivity.class);
+        RecyclerView tags = all.findViewById(R.id.recyclerView);
+        waitFor(() -> count(root(all), R.id.recyclerView) > 0);
+        click(row(tags, 0).findViewById(R.id.name));
+        Intent tag = shadowOf(all).getNextStartedActivity();
+        assertEquals(SchoolMoudleNewActivity.class.getName(), tag.getComponent().getClassName());
+        SchoolMoudleNewActivity newList = start(SchoolMoudleNewActivity.class, tag);
+        RecyclerView courses = newList.findViewById(R.id.myRecyclerView);
+        waitFor(() -> courses.getAdapter().getItemCount() > 0);
+        click(row(courses, 0));
+        assertEquals(CourseBuyActivity.class, nextScreen(newList));
+    }
+
+    @Test
+    public void teachersLivesLecturesAndTheCourseTable() {
+        login();
+        TeacherListActivity teachers = start(TeacherListActivity.class);
+        RecyclerView upcoming = teachers.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
+        waitFor(() -> upcoming.getAdapter().getItemCount() == 1);
+        click(row(upcoming, 0).findViewById(R.id.button));
+        waitFor(() -> "预约成功".equals(lastToast()));
+        click(row(upcoming, 0));
+        Intent detail = shadowOf(teachers).getNextStartedActivity();
+        LiveCourseDetailActivity info = start(LiveCourseDetailActivity.class, detail);
+        waitFor(() -> text(root(info), R.id.tvRemark).contains("夏季常见病"));
+
+        CourseTableActivity table = start(CourseTableActivity.class);
+        RecyclerView booked = table.findViewById(R.id.recyclerView);
+        waitFor(() -> booked.getAdapter().getItemCount() == 2);
+        click(row(booked, 1).findViewById(R.id.tvLive));
+        assertEquals(LivePlayActivity.class, nextScreen(table));
+
+        LectureHall hall = start(LectureHall.class);
+        RecyclerView lecturers = hall.findViewById(R.id.recy_LectureHall);
+        waitFor(() -> lecturers.getAdapter() != null && lecturers.getAdapter().getItemCount() == 2);
+        click(row(lecturers, 0));
+        Intent lecturer = shadowOf(hall).getNextStartedActivity();
+        LectureClassRoom room = start(LectureClassRoom.class, lecturer);
+        RecyclerView wares = room.findViewById(R.id.recy_LectureClassList);
+        waitFor(() -> wares.getAdapter().getItemCount() == 2);
+        click(row(wares, 1));
+        assertEquals(ReplayPlayActivity.class, nextScreen(room));
+    }
+
+    @Test
+    public void companyCollegeSearchPlayerAndLives() {
+        Usertest user = login();
+        post("/api/User/editMyInfo", "token", user.getToken(), "space", "1");
+        SearchCourseActivity search = start(SearchCourseActivity.class);
+        RecyclerView found = search.findViewById(R.id.recyclerView);
+        waitFor(() -> found.getAdapter().getItemCount() == 1);
+        click(row(found, 0));
+        Intent open = shadowOf(search).getNextStartedActivity();
+        assertEquals(CompanyLiveActivity.class.getName(), open.getComponent().getClassName());
+        CompanyLiveActivity player = start(CompanyLiveActivity.class, open);
+        waitFor(() -> text(root(player), R.id.tv_Title).contains("岗前培训"));
+        click(root(player).findViewById(R.id.img_fristplay));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        waitFor(() -> post("/api/Course/record", "token", user.getToken()).contains("\"lesson_id\":\"201\""));
+
+        LiveListActivity lives = start(LiveListActivity.class);
+        RecyclerView upcoming = lives.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
+        waitFor(() -> upcoming.getAdapter().getItemCount() == 1);
+        click(row(upcoming, 0).findViewById(R.id.button));
+        waitFor(() -> "预约成功".equals(lastToast()));
+    }
+
+    @Test
+    public void myCoursesAndWatchHistory() {
+        Usertest user = login();
+        post("/api/user_lesson/add", "token", user.getToken(), "lesson_id", "101");
+        post("/api/Course/setLessonRecord", "token", user.getToken(), "lesson_id", "101", "lesson_course_id", "10101", "schedule", "30");
+        MyCourseActivity mine = start(MyCourseActivity.class);
+        View free = mine.getSupportFragmentManager().getFragments().get(0).getView();
+        waitFor(() -> count(free, R.id.recy_mycourse) == 1);
+        click(row(free.findViewById(R.id.recy_mycourse), 0));
+        assertEquals(CourseBuyActivity.class, nextScreen(mine));
+        VideoHistodyActivity history = start(VideoHistodyActivity.class);
+        waitFor(() -> count(root(history), R.id.modle_recycleview) == 1);
+        click(row(history.findViewById(R.id.modle_recycleview), 0));
+        assertEquals(CourseBuyActivity.class, nextScreen(history));
+    }
+
+    @Test
+    public void faceToFaceClassSignUp() {
+        login();
+        ChooseCourseActivity places = start(ChooseCourseActivity.class);
+        RecyclerView list = places.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        click(row(list, 0));
+        Intent place = shadowOf(places).getNextStartedActivity();
+        ChooseFaceCourseActivity classes = start(ChooseFaceCourseActivity.class, place);
+        RecyclerView rows = classes.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        click(row(rows, 0).findViewById(R.id.tvSubmit));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tip_positive));
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit) != null);
+    }
+}
