@@ -23,6 +23,7 @@ import com.torbetro.hunanyaoxue.AppTestCase;
 import com.torbetro.hunanyaoxue.R;
 import com.torbetro.hunanyaoxue.activity.ChooseCourseActivity;
 import com.torbetro.hunanyaoxue.activity.ChooseFaceCourseActivity;
+import com.torbetro.hunanyaoxue.activity.CompanyJoinActivity;
 import com.torbetro.hunanyaoxue.activity.CompanyLiveActivity;
 import com.torbetro.hunanyaoxue.activity.CourseBuyActivity;
 import com.torbetro.hunanyaoxue.activity.CourseTableActivity;
@@ -30,6 +31,7 @@ import com.torbetro.hunanyaoxue.activity.LectureClassRoom;
 import com.torbetro.hunanyaoxue.activity.LectureHall;
 import com.torbetro.hunanyaoxue.activity.LiveCourseDetailActivity;
 import com.torbetro.hunanyaoxue.activity.LiveListActivity;
+import com.torbetro.hunanyaoxue.activity.LivePlayerActivity;
 import com.torbetro.hunanyaoxue.activity.MyCourseActivity;
 import com.torbetro.hunanyaoxue.activity.SchoolMoudleActivity;
 import com.torbetro.hunanyaoxue.activity.SchoolMoudleAllActivity;
@@ -37,6 +39,7 @@ import com.torbetro.hunanyaoxue.activity.SchoolMoudleNewActivity;
 import com.torbetro.hunanyaoxue.activity.SearchCourseActivity;
 import com.torbetro.hunanyaoxue.activity.TeacherListActivity;
 import com.torbetro.hunanyaoxue.activity.VideoHistodyActivity;
+import com.torbetro.hunanyaoxue.bean.LectureClassRoomBean;
 import com.torbetro.hunanyaoxue.bean.Usertest;
 import com.torbetro.hunanyaoxue.fragment.CourseFragment;
 
@@ -194,5 +197,20 @@ public class CourseScreensTest extends AppTestCase {
         click(row(rows, 0).findViewById(R.id.tvSubmit));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tip_positive));
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit) != null);
+    }
+
+    @Test
+    public void playersPlayTheGivenLesson() {
+        login();
+        LectureClassRoomBean.WareListBean ware = new LectureClassRoomBean.WareListBean();
+        ware.name = "处方审核要点";
+        ware.videoUrl = new LectureClassRoomBean.WareListBean.VideoUrlBean();
+        ware.videoUrl.link_href = server.baseUrl() + "/static/video/10101.mp4";
+        LivePlayerActivity live = start(LivePlayerActivity.class, intent(LivePlayerActivity.class)
+                .putExtra("lessonId", 101).putExtra("wareListBean", ware));
+        assertEquals("处方审核要点", text(root(live), R.id.tv_Price));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> text(root(live), R.id.tvTotalTime).contains("10:00"));
+        assertTrue(start(CompanyJoinActivity.class).findViewById(android.R.id.content) != null);
     }
 }
