@@ -130,6 +130,9 @@ public class FaceCourseDetailActivity extends BaseActivity {
             case R.id.rlPhone:
                 contactUsDialog();
                 break;
+            case R.id.tvMap:
+                map();
+                break;
             default:
                 break;
         }

@@ -228,8 +228,7 @@ public class CourseBuyDirectoryFragment extends BaseFragment implements RefreshH
      * 获取下一个视频
      */
     public CourseDirecotryBean.CourseDirecotryDetainBean getNextVideoBean(int index) {
-        // For example, with 5 items, index 4 passes this check and asks the adapter for item 5.
-        if (index >= directoryAdapter.getItemCount()) {
+        if (index + 1 >= directoryAdapter.getItemCount()) {
             return null;
         }
         return directoryAdapter.getItem(index + 1);
