@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -15,6 +17,7 @@ import com.torbetro.hunanyaoxue.R;
 import com.torbetro.hunanyaoxue.activity.CourseBuyActivity;
 import com.torbetro.hunanyaoxue.activity.PayingActivity;
 import com.torbetro.hunanyaoxue.bean.Usertest;
+import com.torbetro.hunanyaoxue.view.rating.BaseRatingBar;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -96,9 +99,31 @@ public class CoursePageTest extends AppTestCase {
         ((TextView) dialog.findViewById(R.id.evaluate)).setText("讲得清楚");
         click(dialog, R.id.button);
         assertEquals("请选择评价分数", lastToast());
-        ((com.torbetro.hunanyaoxue.view.rating.BaseRatingBar) dialog.findViewById(R.id.rating)).setRating(4);
+        ((BaseRatingBar) dialog.findViewById(R.id.rating)).setRating(4);
         click(dialog, R.id.button);
         waitFor(() -> "查看评价".equals(text(page, R.id.btn_buy)));
         assertEquals("评论成功", lastToast());
+    }
+
+    @Test
+    public void finishingTheLastLessonLeadsToTheExam() {
+        Usertest user = login();
+        post("/api/user_lesson/add", "token", user.getToken(), "lesson_id", "101");
+        for (String lesson : new String[]{"10101", "10102"}) {
+            post("/api/Course/setLessonRecord", "token", user.getToken(), "lesson_id", "101", "lesson_course_id", lesson, "complete", "2");
+        }
+        CourseBuyActivity page = start(CourseBuyActivity.class, new Intent(RuntimeEnvironment.getApplication(), CourseBuyActivity.class)
+                .putExtra("lessonId", "101").putExtra("free", 0).putExtra("is_buy", 1).putExtra("last_video", "10103"));
+        View root = page.getWindow().getDecorView();
+        waitFor(() -> "评价".equals(text(root, R.id.btn_buy)) && page.isLoaded);
+        click(root, R.id.img_fristplay);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvKnow) != null);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tvKnow);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent exam = shadowOf(page).getNextStartedActivity();
+        assertEquals("com.torbetro.hunanyaoxue.activity.CourseExamActivity", exam.getComponent().getClassName());
     }
 }
