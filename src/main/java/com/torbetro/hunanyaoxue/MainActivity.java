@@ -13,6 +13,7 @@ import com.torbetro.hunanyaoxue.fragment.HomepageFragment;
 import com.torbetro.hunanyaoxue.fragment.MineFragment;
 import com.torbetro.hunanyaoxue.fragment.PharmacyFragment;
 import com.torbetro.hunanyaoxue.fragment.SchoolFragment;
+import com.torbetro.hunanyaoxue.utils.updateapp.UpdateHelper;
 
 /**
  * The main screen: a bottom tab bar over the six top-level fragments, which are added once and
@@ -55,6 +56,13 @@ public class MainActivity extends BaseActivity {
         fragments[3] = new PharmacyFragment();
         fragments[4] = new FindDoctorFragment();
         fragments[5] = new MineFragment();
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        // The version check stores what Settings shows (its update dot and download).
+        UpdateHelper.getHelper().tryUpdateApk(this, null);
     }
 
     @Override

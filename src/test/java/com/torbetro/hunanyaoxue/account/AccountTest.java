@@ -13,7 +13,6 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.alibaba.fastjson.JSON;
 import com.torbetro.hunanyaoxue.AppTestCase;
@@ -34,7 +33,6 @@ import com.torbetro.hunanyaoxue.utils.SPUtil;
 import com.torbetro.hunanyaoxue.utils.updateapp.UpdateHelper;
 import com.torbetro.hunanyaoxue.view.TimerButton;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,7 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
@@ -50,14 +47,6 @@ import java.time.Duration;
  * login, register, forgot and change password, settings; then the input checks they make.
  */
 public class AccountTest extends AppTestCase {
-
-    /** ButterKnife re-enables clicks through a posted task, which a test ending early leaves unrun. */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     private static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
