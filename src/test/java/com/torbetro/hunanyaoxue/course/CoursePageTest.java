@@ -65,8 +65,9 @@ public class CoursePageTest extends AppTestCase {
         waitFor(() -> "立即报名".equals(text(root, R.id.btn_buy)) && page.isLoaded);
         click(root, R.id.img_fristplay);
         assertEquals("请先报名课程", lastToast());
+        page.isLoaded = false; // set again when the lesson list, reloaded after the sign-up, arrives
         click(root, R.id.btn_buy);
-        waitFor(() -> "评价".equals(text(root, R.id.btn_buy)));
+        waitFor(() -> "评价".equals(text(root, R.id.btn_buy)) && page.isLoaded);
         assertEquals("报名成功", lastToast());
         click(root, R.id.img_fristplay);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
