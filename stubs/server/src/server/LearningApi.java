@@ -307,6 +307,8 @@ final class LearningApi {
     /** The trial: the first chapter, with the course's list. */
     private static Object tryLesson(Call c) {
         JsonObject co = playerCourse(c);
+        // No trial limit is kept, so a paid course's lessons stay behind its purchase here too.
+        check(!J.b(co, "paid") || access(c.st, c.userOrNull(), co), 402, "该课程为付费课程，请先购买");
         List<JsonObject> chapters = J.objs(co, "chapters");
         check(!chapters.isEmpty(), 404, "课时不存在");
         return J.obj("lesson", lesson(c, co, chapters.get(0)), "course", lessonList(c, co));
