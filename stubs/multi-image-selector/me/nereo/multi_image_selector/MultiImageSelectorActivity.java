@@ -43,8 +43,7 @@ public class MultiImageSelectorActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int mode = getIntent().getIntExtra(EXTRA_SELECT_MODE, MODE_MULTI);
-        mMaxCount = mode == MODE_SINGLE ? 1 : Math.max(1, getIntent().getIntExtra(EXTRA_SELECT_COUNT, 9));
+        mMaxCount = maxCount();
         if (savedInstanceState != null) {
             return; // the picker is already open
         }
@@ -98,7 +97,7 @@ public class MultiImageSelectorActivity extends Activity {
             setResult(RESULT_CANCELED);
         } else {
             Intent result = new Intent();
-            result.putStringArrayListExtra(EXTRA_RESULT, paths);
+            result.putStringArrayListExtra(resultKey(), paths);
             setResult(RESULT_OK, result);
         }
         finish();
@@ -142,5 +141,16 @@ public class MultiImageSelectorActivity extends Activity {
             out.delete();
             return null;
         }
+    }
+
+    /** How many pictures may be picked, read from the caller's extras. */
+    protected int maxCount() {
+        int mode = getIntent().getIntExtra(EXTRA_SELECT_MODE, MODE_MULTI);
+        return mode == MODE_SINGLE ? 1 : Math.max(1, getIntent().getIntExtra(EXTRA_SELECT_COUNT, 9));
+    }
+
+    /** The extra the chosen paths go back under. */
+    protected String resultKey() {
+        return EXTRA_RESULT;
     }
 }

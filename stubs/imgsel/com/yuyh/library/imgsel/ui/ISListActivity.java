@@ -1,142 +1,26 @@
 /*
  * Stand-in for the ImageSelector library (com.yuyh.library.imgsel.ui): instead of its own gallery
- * screen, this activity opens the device's image picker (ACTION_GET_CONTENT, else ACTION_PICK),
- * turns the chosen images into file paths (copying content:// images into the cache folder when
- * they have no file) and returns them as an ArrayList<String> under INTENT_RESULT ("result") with
- * RESULT_OK; nothing chosen gives RESULT_CANCELED. It shows no UI of its own.
- * Must be declared in the app's manifest.
+ * screen it opens the device's image picker, as the multi-image-selector stand-in does, and returns
+ * the chosen file paths as an ArrayList<String> under INTENT_RESULT ("result") with RESULT_OK;
+ * nothing chosen gives RESULT_CANCELED. Must be declared in the app's manifest.
  */
 package com.yuyh.library.imgsel.ui;
 
-import android.app.Activity;
-import android.content.ActivityNotFoundException;
-import android.content.ClipData;
-import android.content.ContentResolver;
-import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
-import android.os.Bundle;
-import android.provider.MediaStore;
-import android.util.Log;
-import android.webkit.MimeTypeMap;
+import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.util.ArrayList;
-
-public class ISListActivity extends Activity {
+public class ISListActivity extends MultiImageSelectorActivity {
     public static final String INTENT_RESULT = "result";
     public static final String EXTRA_MULTI = "imgsel_multi";
     public static final String EXTRA_MAX = "imgsel_max";
 
-    private static final String TAG = "ISListActivity";
-    private static final int REQUEST_PICK = 1;
-
-    private int mMax;
-
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected int maxCount() {
         boolean multi = getIntent().getBooleanExtra(EXTRA_MULTI, true);
-        mMax = multi ? Math.max(1, getIntent().getIntExtra(EXTRA_MAX, 9)) : 1;
-        if (savedInstanceState != null) {
-            return; // the picker is already open
-        }
-        Intent get = new Intent(Intent.ACTION_GET_CONTENT);
-        get.setType("image/*");
-        get.addCategory(Intent.CATEGORY_OPENABLE);
-        get.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, mMax > 1);
-        try {
-            startActivityForResult(get, REQUEST_PICK);
-        } catch (ActivityNotFoundException e) {
-            try {
-                startActivityForResult(new Intent(Intent.ACTION_PICK,
-                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI), REQUEST_PICK);
-            } catch (ActivityNotFoundException e2) {
-                Log.w(TAG, "no image picker on this device");
-                setResult(RESULT_CANCELED);
-                finish();
-            }
-        }
+        return multi ? Math.max(1, getIntent().getIntExtra(EXTRA_MAX, 9)) : 1;
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != REQUEST_PICK) {
-            return;
-        }
-        ArrayList<String> paths = new ArrayList<>();
-        if (resultCode == RESULT_OK && data != null) {
-            ArrayList<Uri> uris = new ArrayList<>();
-            ClipData clip = data.getClipData();
-            if (clip != null) {
-                for (int i = 0; i < clip.getItemCount(); i++) {
-                    uris.add(clip.getItemAt(i).getUri());
-                }
-            }
-            if (uris.isEmpty() && data.getData() != null) {
-                uris.add(data.getData());
-            }
-            for (Uri uri : uris) {
-                if (paths.size() >= mMax) {
-                    break;
-                }
-                String path = toPath(uri, paths.size());
-                if (path != null) {
-                    paths.add(path);
-                }
-            }
-        }
-        if (paths.isEmpty()) {
-            setResult(RESULT_CANCELED);
-        } else {
-            Intent result = new Intent();
-            result.putStringArrayListExtra(INTENT_RESULT, paths);
-            setResult(RESULT_OK, result);
-        }
-        finish();
-    }
-
-    /** A file path for the image: its own file if it has one, else a copy in the cache folder. */
-    private String toPath(Uri uri, int index) {
-        if (uri == null) {
-            return null;
-        }
-        if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
-            return uri.getPath();
-        }
-        ContentResolver resolver = getContentResolver();
-        try (Cursor c = resolver.query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
-            if (c != null && c.moveToFirst()) {
-                String p = c.getString(0);
-                if (p != null && new File(p).canRead()) {
-                    return p;
-                }
-            }
-        } catch (RuntimeException ignored) {
-            // no DATA column: copy below
-        }
-        String ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(resolver.getType(uri));
-        File dir = new File(getCacheDir(), "picked");
-        dir.mkdirs();
-        File out = new File(dir, System.currentTimeMillis() + "_" + index + "." + (ext == null ? "jpg" : ext));
-        try (InputStream in = resolver.openInputStream(uri); OutputStream os = new FileOutputStream(out)) {
-            if (in == null) {
-                return null;
-            }
-            byte[] buf = new byte[8192];
-            int n;
-            while ((n = in.read(buf)) > 0) {
-                os.write(buf, 0, n);
-            }
-            return out.getAbsolutePath();
-        } catch (Exception e) {
-            Log.w(TAG, "cannot read " + uri, e);
-            out.delete();
-            return null;
-        }
+    protected String resultKey() {
+        return INTENT_RESULT;
     }
 }
