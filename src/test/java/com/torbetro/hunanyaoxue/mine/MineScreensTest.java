@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,14 +27,18 @@ import com.torbetro.hunanyaoxue.activity.EditPersionInfoActivity;
 import com.torbetro.hunanyaoxue.activity.IntegralDetailActivity;
 import com.torbetro.hunanyaoxue.activity.LookPrescriptionActivity;
 import com.torbetro.hunanyaoxue.activity.MyAddressActivity;
+import com.torbetro.hunanyaoxue.activity.MyCourseActivity;
 import com.torbetro.hunanyaoxue.activity.MyCreditActivity;
+import com.torbetro.hunanyaoxue.activity.MyMissionActivity;
 import com.torbetro.hunanyaoxue.activity.MyPrescriptionListActivity;
 import com.torbetro.hunanyaoxue.activity.PersonInfoActivity;
 import com.torbetro.hunanyaoxue.activity.PharmacyListActivity;
+import com.torbetro.hunanyaoxue.activity.QualificationActivity;
 import com.torbetro.hunanyaoxue.activity.SignInActivity;
 import com.torbetro.hunanyaoxue.activity.SystemMessageActivity;
 import com.torbetro.hunanyaoxue.bean.MyAddressBean;
 import com.torbetro.hunanyaoxue.bean.Usertest;
+import com.torbetro.hunanyaoxue.fragment.MineFragment;
 import com.torbetro.hunanyaoxue.utils.SpecialCalendar;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 
@@ -39,6 +46,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -58,6 +68,10 @@ public class MineScreensTest extends AppTestCase {
     private static View row(Activity a, int listId, int i) {
         layout(a.getWindow().getDecorView());
         return ((RecyclerView) a.findViewById(listId)).getChildAt(i);
+    }
+
+    private static String rowText(Activity a, int listId, int i, int id) {
+        return ((TextView) row(a, listId, i).findViewById(id)).getText().toString();
     }
 
     private static String text(Activity a, int id) {
@@ -116,6 +130,18 @@ public class MineScreensTest extends AppTestCase {
         selectAndSettle(a, R.id.spCity, 1);
         selectAndSettle(a, R.id.spArea, 2);
         type(a, R.id.etDetail, detail);
+    }
+
+    /** Hands the picker `host` has just opened a small PNG from the cache dir (camera permission granted). */
+    private static void pickImage(Activity host, View add) throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(add);
+        File png = File.createTempFile("pick", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        }
+        shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(png)));
     }
 
     // ---- one test per job ----
@@ -299,6 +325,58 @@ public class MineScreensTest extends AppTestCase {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("2", shadowOf(screen).getResultIntent().getStringExtra("key"));
         assertEquals("湘江健康医药有限公司", shadowOf(screen).getResultIntent().getStringExtra("value"));
+    }
+
+    @Test
+    public void missionsListAndOpenTheirScreens() {
+        login();
+        MyMissionActivity missions = start(MyMissionActivity.class);
+        waitFor(() -> row(missions, R.id.recyclerView, 5) != null);
+        assertEquals("每日签到", rowText(missions, R.id.recyclerView, 0, R.id.tvType));
+        assertEquals("去完成", rowText(missions, R.id.recyclerView, 0, R.id.tvComplete));
+        click(row(missions, R.id.recyclerView, 0));
+        assertEquals(SignInActivity.class, nextScreen(missions));
+        click(row(missions, R.id.recyclerView, 3));
+        assertEquals(EditPersionInfoActivity.class, nextScreen(missions));
+        click(row(missions, R.id.recyclerView, 4));
+        Intent course = shadowOf(missions).getNextStartedActivity();
+        assertEquals(MyCourseActivity.class.getName(), course.getComponent().getClassName());
+        shadowOf(missions).receiveResult(course, 2, null);
+        assertEquals(2, shadowOf(missions).getResultCode());
+        assertTrue(missions.isFinishing());
+    }
+
+    @Test
+    public void qualificationNeedsCodeAndPicturesThenIsSubmitted() throws IOException {
+        Usertest user = login();
+        QualificationActivity q = start(QualificationActivity.class, new Intent(RuntimeEnvironment.getApplication(), QualificationActivity.class)
+                .putExtra("drugStoreName", "岳麓大药房").putExtra("provinceid", "湖南省").putExtra("cityid", "长沙市")
+                .putExtra("areaid", "岳麓区").putExtra("leaderName", "张三丰").putExtra("time", "2020-01-01")
+                .putExtra("phone", "13912345678").putExtra("detail", "麓山南路1号"));
+        assertEquals("请输入社会信用代码", toastOf(q, R.id.btnNext));
+        type(q, R.id.etCertCide, "91430100MA4L000000");
+        assertEquals("请上传营业执照", toastOf(q, R.id.btnNext));
+        pickImage(q, q.findViewById(R.id.imgAdd));
+        waitFor(() -> q.findViewById(R.id.rlPicture).getVisibility() == View.VISIBLE);
+        assertEquals("请上传企业logo", toastOf(q, R.id.btnNext));
+        pickImage(q, q.findViewById(R.id.imgAdd2));
+        waitFor(() -> q.findViewById(R.id.rlPicture2).getVisibility() == View.VISIBLE);
+        click(q, R.id.btnNext);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && post("/api/News/getMyNews", "token", user.getToken()).contains("企业“岳麓大药房”的入驻申请已提交"));
+    }
+
+    @Test
+    public void mineTabUploadsThePickedAvatar() throws IOException {
+        login();
+        FragmentActivity host = start(FragmentActivity.class);
+        MineFragment mine = new MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        waitFor(() -> text(host, R.id.tvIntergral).startsWith("积分"));
+        pickImage(host, host.findViewById(R.id.imgPersion));
+        waitFor(() -> Usertest.getInstance().getImgUrl() != null && Usertest.getInstance().getImgUrl().contains("/files/"));
+        String company = post("/api/User/getCompany", "token", Usertest.getInstance().getToken());
+        assertTrue(company.contains(Usertest.getInstance().getImgUrl()));
     }
 
     // ---- rules and branches ----
