@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSONException;
 import com.torbetro.hunanyaoxue.R;
 import com.torbetro.hunanyaoxue.utils.DataManager;
 import com.torbetro.hunanyaoxue.utils.FileUtil;
+import com.torbetro.hunanyaoxue.utils.HttpServiceBaseUtils;
 import com.torbetro.hunanyaoxue.utils.HttpUrlUtil;
 import com.torbetro.hunanyaoxue.utils.SPUtil;
 import com.torbetro.hunanyaoxue.utils.TimeUtils;
@@ -29,6 +30,7 @@ import com.torbetro.hunanyaoxue.utils.updateapp.DownloadApkTask;
 import com.torbetro.hunanyaoxue.utils.updateapp.UpdateInfoBean;
 
 import java.io.File;
+import java.util.HashMap;
 
 public class SetActivity extends BaseActivity {
 
@@ -176,6 +178,8 @@ public class SetActivity extends BaseActivity {
 
     //退出登录
     private void loginOut() {
+        // The backend is told first, while the request still carries the token.
+        new HttpServiceBaseUtils(this).getDataByServiceReturnData(new HashMap<String, Object>(), HttpUrlUtil.URL_LOGIN_OUT, null);
         SPUtil.setShareBooleanData("IS_LOGIN", false);
         SPUtil.setShareStringData("USER_INFO", "");
     }

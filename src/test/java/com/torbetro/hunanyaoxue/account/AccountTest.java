@@ -154,7 +154,7 @@ public class AccountTest extends AppTestCase {
 
     @Test
     public void settingsClearCacheAboutAndLogout() throws Exception {
-        login();
+        String token = login().getToken();
         try (FileOutputStream out = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getCacheDir(), "pic.tmp"))) {
             out.write(new byte[4096]);
         }
@@ -181,6 +181,7 @@ public class AccountTest extends AppTestCase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tip_positive).performClick();
         assertFalse(SPUtil.getShareBooleanData("IS_LOGIN"));
         assertEquals(LoginActivity.class, nextScreen(screen));
+        waitFor(() -> post("/api/User/getCompany", "token", token).contains("\"code\":1000"));
     }
 
     @Test
