@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 
 import com.torbetro.common.ui.BaseFragmentActivity;
 import com.torbetro.common.wrapper.request.BaseResponseEntity;
-import com.torbetro.hunanyaoxue.HNYXApplication;
 import com.torbetro.hunanyaoxue.adapter.FacePlaceListAdapter;
 import com.torbetro.hunanyaoxue.R;
 import com.torbetro.hunanyaoxue.bean.FaceplaceChooseBean;
@@ -36,23 +35,13 @@ public class ChooseCourseActivity extends BaseFragmentActivity implements FacePl
         new HttpServiceBaseUtils(this).getDataByServiceReturnObject(null, HttpUrlUtil.URL_GET_FACEPLACE, FaceplaceChooseBean.class,
                 new CacheManager.SingleBeanResultObserver<FaceplaceChooseBean>() {
                     @Override
-                    public void result(final FaceplaceChooseBean bean) {
-                        HNYXApplication.runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                adapter.update(bean.face_place);
-                            }
-                        });
+                    public void result(FaceplaceChooseBean bean) {
+                        adapter.update(bean.face_place);
                     }
 
                     @Override
-                    public void error(final String msg) {
-                        HNYXApplication.runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                ToastUtil.showShort(ChooseCourseActivity.this, msg);
-                            }
-                        });
+                    public void error(String msg) {
+                        ToastUtil.showShort(ChooseCourseActivity.this, msg);
                     }
                 });
     }

@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 
 import com.torbetro.common.ui.BaseFragmentActivity;
 import com.torbetro.common.wrapper.request.BaseResponseEntity;
-import com.torbetro.hunanyaoxue.HNYXApplication;
 import com.torbetro.hunanyaoxue.R;
 import com.torbetro.hunanyaoxue.adapter.CourseTableAdapter;
 import com.torbetro.hunanyaoxue.bean.CourseTableBean;
@@ -45,28 +44,18 @@ public class CourseTableActivity extends BaseFragmentActivity implements CourseT
         new HttpServiceBaseUtils(this).getDataByServiceNewReturnArray(null, HttpUrlUtil.URL_SCHEDULE_DATA, CourseTableBean.class,
                 new CacheManager.SingleBeanResultObserver<List<CourseTableBean>>() {
                     @Override
-                    public void result(final List<CourseTableBean> list) {
-                        HNYXApplication.runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                CourseTableBean header = new CourseTableBean();
-                                header.viewType = 1;
-                                List<CourseTableBean> shown = new ArrayList<>();
-                                shown.add(header);
-                                shown.addAll(list);
-                                adapter.replaceAll(shown.size() > 1 ? shown : empty(1));
-                            }
-                        });
+                    public void result(List<CourseTableBean> list) {
+                        CourseTableBean header = new CourseTableBean();
+                        header.viewType = 1;
+                        List<CourseTableBean> shown = new ArrayList<>();
+                        shown.add(header);
+                        shown.addAll(list);
+                        adapter.replaceAll(shown.size() > 1 ? shown : empty(1));
                     }
 
                     @Override
                     public void error(String msg) {
-                        HNYXApplication.runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                adapter.replaceAll(empty(2));
-                            }
-                        });
+                        adapter.replaceAll(empty(2));
                     }
                 });
     }

@@ -12,11 +12,9 @@ import android.os.Bundle;
 public class GPSUtil {
     private static GPSUtil instance;
     private final LocationManager locationManager;
-    private Location location;
     private final LocationListener listener = new LocationListener() {
         @Override
         public void onLocationChanged(Location l) {
-            location = l;
         }
 
         @Override

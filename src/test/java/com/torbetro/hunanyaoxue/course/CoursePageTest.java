@@ -8,6 +8,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import com.torbetro.hunanyaoxue.bean.Usertest;
 import com.torbetro.hunanyaoxue.view.rating.BaseRatingBar;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,8 +39,19 @@ public class CoursePageTest extends AppTestCase {
 
     /** Clicks and lets the click settle (bound clicks ignore a second tap until the looper runs). */
     static void click(View root, int id) {
-        root.findViewById(id).performClick();
+        click(root.findViewById(id));
+    }
+
+    static void click(View view) {
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Shows a tab in a plain host screen. */
+    static FragmentActivity host(Fragment tab) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        return host;
     }
 
     /** Lays the list out and returns the row at this position. */

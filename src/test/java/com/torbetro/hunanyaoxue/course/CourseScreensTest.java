@@ -2,6 +2,7 @@ package com.torbetro.hunanyaoxue.course;
 
 import static com.torbetro.hunanyaoxue.course.CoursePageTest.click;
 import static com.torbetro.hunanyaoxue.course.CoursePageTest.count;
+import static com.torbetro.hunanyaoxue.course.CoursePageTest.host;
 import static com.torbetro.hunanyaoxue.course.CoursePageTest.row;
 import static com.torbetro.hunanyaoxue.course.CoursePageTest.text;
 import static org.junit.Assert.assertEquals;
@@ -44,7 +45,6 @@ import com.torbetro.hunanyaoxue.bean.Usertest;
 import com.torbetro.hunanyaoxue.fragment.CourseFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -64,9 +64,8 @@ public class CourseScreensTest extends AppTestCase {
     @Test
     public void courseTabShowsFeaturedCoursesAndSearches() {
         login();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         CourseFragment tab = new CourseFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        FragmentActivity host = host(tab);
         View v = tab.getView();
         waitFor(() -> count(v, R.id.school_recycleview) == 2);
         assertEquals(8, count(v, R.id.recy_school_gridmoudle));
@@ -83,11 +82,6 @@ public class CourseScreensTest extends AppTestCase {
         assertEquals(SchoolMoudleActivity.class.getName(), list.getComponent().getClassName());
         SchoolMoudleActivity results = start(SchoolMoudleActivity.class, list);
         waitFor(() -> count(root(results), R.id.modle_recycleview) == 1);
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -1,13 +1,12 @@
 package com.torbetro.hunanyaoxue.course;
 
+import static com.torbetro.hunanyaoxue.course.CoursePageTest.click;
 import static com.torbetro.hunanyaoxue.course.CoursePageTest.count;
+import static com.torbetro.hunanyaoxue.course.CoursePageTest.host;
 import static com.torbetro.hunanyaoxue.course.CoursePageTest.row;
 import static com.torbetro.hunanyaoxue.course.CoursePageTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
@@ -24,21 +23,9 @@ import com.torbetro.hunanyaoxue.fragment.HomepageFragment;
 import com.torbetro.hunanyaoxue.fragment.SchoolFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** The home tab and the company college tab (MainActivity hosts them). */
 public class CourseTabsTest extends AppTestCase {
-
-    private static FragmentActivity host(Fragment tab) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        return host;
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void homeTabShowsCoursesAndNewsAndOpensItsEntries() {

@@ -7,10 +7,6 @@ public class LoginInfo {
     private String viewerName;
     private String viewerToken;
 
-    public String getUserId() {
-        return userId;
-    }
-
     public void setUserId(String userId) {
         this.userId = userId;
     }
@@ -23,16 +19,8 @@ public class LoginInfo {
         this.roomId = roomId;
     }
 
-    public String getViewerName() {
-        return viewerName;
-    }
-
     public void setViewerName(String viewerName) {
         this.viewerName = viewerName;
-    }
-
-    public String getViewerToken() {
-        return viewerToken;
     }
 
     public void setViewerToken(String viewerToken) {
