@@ -4,6 +4,8 @@
  */
 package com.bokecc.sdk.mobile.live;
 
+import android.text.TextUtils;
+
 public class DWLive {
     private static final DWLive INSTANCE = new DWLive();
 
@@ -12,7 +14,7 @@ public class DWLive {
     }
 
     public void startLogin(LoginInfo info, DWLiveLoginListener listener) {
-        if (info.getRoomId() == null || info.getRoomId().isEmpty()) {
+        if (TextUtils.isEmpty(info.getRoomId())) {
             listener.onException(new DWLiveException("直播间不存在"));
         } else {
             listener.onLogin();

@@ -5,6 +5,8 @@
  */
 package com.bokecc.sdk.mobile.live.replay;
 
+import android.text.TextUtils;
+
 import com.bokecc.sdk.mobile.live.DWLiveException;
 import com.bokecc.sdk.mobile.live.DWLiveLoginListener;
 
@@ -16,14 +18,10 @@ public class DWLiveReplay {
     }
 
     public void startLogin(ReplayLoginInfo info, DWLiveLoginListener listener) {
-        if (isEmpty(info.getRoomId()) || isEmpty(info.getLiveId()) || isEmpty(info.getRecordId())) {
+        if (TextUtils.isEmpty(info.getRoomId()) || TextUtils.isEmpty(info.getLiveId()) || TextUtils.isEmpty(info.getRecordId())) {
             listener.onException(new DWLiveException("回放不存在"));
         } else {
             listener.onLogin();
         }
-    }
-
-    private static boolean isEmpty(String s) {
-        return s == null || s.isEmpty();
     }
 }
