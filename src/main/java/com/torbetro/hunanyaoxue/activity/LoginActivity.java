@@ -13,9 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.torbetro.hunanyaoxue.MainActivity;
 import com.torbetro.hunanyaoxue.R;
-import com.torbetro.hunanyaoxue.base.EventCenter;
 import com.torbetro.hunanyaoxue.bean.Usertest;
 import com.torbetro.hunanyaoxue.utils.HttpServiceBaseUtils;
 import com.torbetro.hunanyaoxue.utils.HttpUrlUtil;
@@ -29,11 +27,9 @@ import com.torbetro.hunanyaoxue.utils.toast.ToastUtil;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.greenrobot.eventbus.EventBus;
-
 /**
  * Password login: checks phone and password as the other account screens do, posts them to
- * URL_LOGIN and on success stores the user like LoginyzmActivity and opens MainActivity. Links to
+ * URL_LOGIN and on success stores the user and opens MainActivity as LoginyzmActivity does. Links to
  * the SMS-code login, register and forgot-password screens.
  */
 public class LoginActivity extends BaseActivity {
@@ -56,7 +52,7 @@ public class LoginActivity extends BaseActivity {
             mCustomDialogUtil.dismissDialog();
             switch (msg.what) {
                 case MSG_TYPE_LOGIN_S:
-                    loginSucceed(LoginActivity.this, (Usertest) msg.obj);
+                    LoginyzmActivity.loginSucceed(LoginActivity.this, (Usertest) msg.obj);
                     break;
                 case MSG_TYPE_LOGIN_E:
                     SPUtil.setShareBooleanData("IS_LOGIN", false);
@@ -67,18 +63,6 @@ public class LoginActivity extends BaseActivity {
             }
         }
     };
-
-    /**
-     * What both logins do with the user they got: store it and the login flag, tell the screens
-     * (loginSucceed) and open MainActivity in place of the login screen.
-     */
-    static void loginSucceed(BaseActivity activity, Usertest user) {
-        Usertest.setUser(user);
-        SPUtil.setShareBooleanData("IS_LOGIN", true);
-        ToastUtil.showToast(activity, "登录成功", R.mipmap.dui, 1000);
-        EventBus.getDefault().post(new EventCenter.loginSucceed());
-        activity.skip(MainActivity.class, true);
-    }
 
     /**
      * The password checks of the account screens, with their messages; false when one fails.

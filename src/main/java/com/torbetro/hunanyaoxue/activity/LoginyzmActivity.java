@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import com.torbetro.hunanyaoxue.MainActivity;
 import com.torbetro.hunanyaoxue.R;
+import com.torbetro.hunanyaoxue.base.EventCenter;
 import com.torbetro.hunanyaoxue.bean.Usertest;
 import com.torbetro.hunanyaoxue.utils.CodeUtils;
 import com.torbetro.hunanyaoxue.utils.DeviceUtil;
@@ -33,6 +34,7 @@ import com.torbetro.hunanyaoxue.view.TimerButton;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Verification-code login screen. Enables the login button only when both phone and code are
@@ -101,10 +103,7 @@ public class LoginyzmActivity extends BaseActivity implements TextWatcher {
                 case MSG_TYPE_LOGIN_S:
                     //登录成功
                     mCustomDialogUtil.dismissDialog();
-                    // Stores the user and the login flag before posting loginSucceed, so
-                    // subscribers that react to the event already see the logged-in state, then
-                    // opens MainActivity in place of this screen.
-                    LoginActivity.loginSucceed(LoginyzmActivity.this, (Usertest) msg.obj);
+                    loginSucceed(LoginyzmActivity.this, (Usertest) msg.obj);
                     break;
                 case MSG_TYPE_LOGIN_E:
                     mCustomDialogUtil.dismissDialog();
@@ -118,6 +117,20 @@ public class LoginyzmActivity extends BaseActivity implements TextWatcher {
         }
     };
 
+    /**
+     * What both logins (this one and LoginActivity's password login) do with the user they got.
+     */
+    static void loginSucceed(BaseActivity activity, Usertest userinfo) {
+        // Store the user and the login flag before posting loginSucceed, so
+        // subscribers that react to the event already see the logged-in state.
+        Usertest.setUser(userinfo);
+        SPUtil.setShareBooleanData("IS_LOGIN", true);
+        ToastUtil.showToast(activity, "登录成功", R.mipmap.dui, 1000);
+        EventBus.getDefault().post(new EventCenter.loginSucceed());
+        // The true argument is passed so that this screen is not left behind
+        // MainActivity; that reading rests on the name skip alone.
+        activity.skip(MainActivity.class, true);
+    }
 
     @Override
     protected void initView(Bundle savedInstanceState) {

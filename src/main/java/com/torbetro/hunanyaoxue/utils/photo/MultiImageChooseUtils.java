@@ -8,11 +8,11 @@ import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
+import com.torbetro.hunanyaoxue.utils.FileUtil;
+
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * Turns a picked image's Uri into a file path for uploading.
@@ -66,16 +66,12 @@ public class MultiImageChooseUtils {
 
     private static String copyToCache(Context context, Uri uri) {
         File file = new File(context.getCacheDir(), "picked_" + System.currentTimeMillis() + ".jpg");
-        try (InputStream in = context.getContentResolver().openInputStream(uri);
-             OutputStream out = new FileOutputStream(file)) {
+        try {
+            InputStream in = context.getContentResolver().openInputStream(uri);
             if (in == null) {
                 return null;
             }
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
+            FileUtil.write(in, file);
             return file.getAbsolutePath();
         } catch (IOException | SecurityException e) {
             e.printStackTrace();
