@@ -96,7 +96,7 @@ public class ChangePasswordActivity extends BaseActivity {
             ToastUtil.snakeBarToast(context, "密码不能为空!");
             return;
         }
-        if (!LoginActivity.checkPassword(context, pwd)) {
+        if (!RegisterActivity.checkPassword(context, pwd)) {
             return;
         }
         if (!RegularUtil.isPwdRight(pwd, pwdAgain)) {

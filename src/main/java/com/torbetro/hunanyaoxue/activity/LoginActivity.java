@@ -1,6 +1,5 @@
 package com.torbetro.hunanyaoxue.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -64,21 +63,6 @@ public class LoginActivity extends BaseActivity {
         }
     };
 
-    /**
-     * The password checks of the account screens, with their messages; false when one fails.
-     */
-    static boolean checkPassword(Context context, String pwd) {
-        if (TextUtils.isEmpty(pwd)) {
-            ToastUtil.snakeBarToast(context, "密码不能为空!");
-            return false;
-        }
-        if (!RegularUtil.isPassword(pwd)) {
-            ToastUtil.snakeBarToast(context, "密码请控制在6-12位");
-            return false;
-        }
-        return true;
-    }
-
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
@@ -119,7 +103,7 @@ public class LoginActivity extends BaseActivity {
             return;
         }
         String pwd = mEtPwd.getText().toString().trim();
-        if (!checkPassword(context, pwd)) {
+        if (!RegisterActivity.checkPassword(context, pwd)) {
             return;
         }
         Map<String, Object> data = new HashMap<>();

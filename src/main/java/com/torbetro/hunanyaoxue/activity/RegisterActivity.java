@@ -1,5 +1,6 @@
 package com.torbetro.hunanyaoxue.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -246,6 +247,22 @@ public class RegisterActivity extends BaseFragmentActivity implements
     }
 
     /**
+     * The password checks of the account screens, with their messages; false when one fails.
+     */
+    static boolean checkPassword(Context context, String pwd) {
+        if (TextUtils.isEmpty(pwd)) {
+            ToastUtil.snakeBarToast(context, "密码不能为空!");
+            return false;
+        }
+        // Runs after the empty check, so an empty password gets its own message.
+        if (!RegularUtil.isPassword(pwd)) {
+            ToastUtil.snakeBarToast(context, "密码请控制在6-12位");
+            return false;
+        }
+        return true;
+    }
+
+    /**
      * 注册
      */
     private void register() {
@@ -259,13 +276,7 @@ public class RegisterActivity extends BaseFragmentActivity implements
         // all three fields are non-empty.
         String code = mEtCode.getText().toString().trim();
         String pwd = mEtPwd.getText().toString().trim();
-        if (TextUtils.isEmpty(pwd)) {
-            ToastUtil.snakeBarToast(this, "密码不能为空!");
-            return;
-        }
-        // Runs after the empty check, so an empty password gets its own message.
-        if (!RegularUtil.isPassword(pwd)) {
-            ToastUtil.snakeBarToast(this, "密码请控制在6-12位");
+        if (!checkPassword(this, pwd)) {
             return;
         }
         // The agreement is checked last, after every field check has passed.
