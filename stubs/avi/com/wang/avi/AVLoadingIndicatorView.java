@@ -30,22 +30,4 @@ public class AVLoadingIndicatorView extends ProgressBar {
     public void hide() {
         setVisibility(View.GONE);
     }
-
-    public void smoothToShow() {
-        animate().cancel();
-        setAlpha(0f);
-        setVisibility(View.VISIBLE);
-        animate().alpha(1f).setDuration(200).start();
-    }
-
-    public void smoothToHide() {
-        animate().cancel();
-        animate().alpha(0f).setDuration(200).withEndAction(new Runnable() {
-            @Override
-            public void run() {
-                setVisibility(View.GONE);
-                setAlpha(1f);
-            }
-        }).start();
-    }
 }

@@ -117,10 +117,6 @@ public abstract class SuperAdapter<T> extends RecyclerView.Adapter<SuperViewHold
         mOnItemClickListener = listener;
     }
 
-    public OnItemClickListener getOnItemClickListener() {
-        return mOnItemClickListener;
-    }
-
     public boolean contains(T item) {
         return mData.contains(item);
     }
@@ -128,11 +124,6 @@ public abstract class SuperAdapter<T> extends RecyclerView.Adapter<SuperViewHold
     public void add(T item) {
         editable().add(item);
         notifyItemInserted(mData.size() - 1);
-    }
-
-    public void insert(int index, T item) {
-        editable().add(index, item);
-        notifyItemInserted(index);
     }
 
     /** Appends the items; null or empty does nothing. */

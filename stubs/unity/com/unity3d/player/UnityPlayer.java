@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Unity player view (com.unity3d.player.UnityPlayer). It renders no scene: it is a
  * FrameLayout the activity can host, showing a plain label with the model last named by a
- * "SetTargetModelName" message. The lifecycle calls are accepted and remembered (isRunning,
- * isQuit); injectEvent consumes nothing. UnitySendMessage keeps the last messages (up to
+ * "SetTargetModelName" message, brought up to date on resume until quit. The other lifecycle
+ * calls are accepted and do nothing; injectEvent consumes nothing. UnitySendMessage keeps the last messages (up to
  * MAX_MESSAGES) in a list that tests read with getSentMessages().
  */
 package com.unity3d.player;
@@ -42,7 +42,6 @@ public class UnityPlayer extends FrameLayout {
     private static final List<Message> sMessages = new ArrayList<>();
 
     private final TextView mLabel;
-    private boolean mRunning;
     private boolean mQuit;
 
     public UnityPlayer(Context context) {
@@ -96,7 +95,6 @@ public class UnityPlayer extends FrameLayout {
     }
 
     protected void kill() {
-        mRunning = false;
     }
 
     public void quit() {
@@ -105,12 +103,10 @@ public class UnityPlayer extends FrameLayout {
     }
 
     public void pause() {
-        mRunning = false;
     }
 
     public void resume() {
         if (!mQuit) {
-            mRunning = true;
             updateLabel();
         }
     }
@@ -120,7 +116,6 @@ public class UnityPlayer extends FrameLayout {
     }
 
     public void stop() {
-        mRunning = false;
     }
 
     public void lowMemory() {
@@ -135,13 +130,5 @@ public class UnityPlayer extends FrameLayout {
     /** The scene handles no input here; returns false so the event goes on. */
     public boolean injectEvent(InputEvent event) {
         return false;
-    }
-
-    public boolean isRunning() {
-        return mRunning;
-    }
-
-    public boolean isQuit() {
-        return mQuit;
     }
 }

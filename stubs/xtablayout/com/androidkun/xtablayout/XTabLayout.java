@@ -32,27 +32,6 @@ public class XTabLayout extends TabLayout {
         public int getPosition() {
             return mTab.getPosition();
         }
-
-        public CharSequence getText() {
-            return mTab.getText();
-        }
-
-        public Tab setText(CharSequence text) {
-            mTab.setText(text);
-            return this;
-        }
-
-        public Object getTag() {
-            return mTab.getTag();
-        }
-
-        public boolean isSelected() {
-            return mTab.isSelected();
-        }
-
-        public void select() {
-            mTab.select();
-        }
     }
 
     private TabLayout.BaseOnTabSelectedListener<TabLayout.Tab> mBridge;
@@ -95,11 +74,5 @@ public class XTabLayout extends TabLayout {
             }
         };
         addOnTabSelectedListener(mBridge);
-    }
-
-    /** The tab at this index as the library's Tab type, or null. */
-    public Tab getXTabAt(int index) {
-        TabLayout.Tab t = getTabAt(index);
-        return t == null ? null : new Tab(t);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for xUtils 2 (com.lidroid.xutils.HttpUtils): sends one HTTP request per send(...) call,
  * for real, through OkHttp 3, in the background. The body is multipart/form-data when the
- * RequestParams hold a file, else a url-encoded form (GET and HEAD send none); query parameters
+ * RequestParams hold a file, else a url-encoded form (GET sends none); query parameters
  * go on the URL. The callback gets onStart, then onSuccess with the body text as
  * ResponseInfo.result (2xx) or onFailure (other status, bad URL, or no reply), all on the Android
  * main thread.
@@ -36,30 +36,12 @@ public class HttpUtils {
     private static final int DEFAULT_TIMEOUT_MS = 15 * 1000;
 
     private final Handler mMain = new Handler(Looper.getMainLooper());
-    private int mConnectTimeoutMs = DEFAULT_TIMEOUT_MS;
     private int mSoTimeoutMs = DEFAULT_TIMEOUT_MS;
-
-    public HttpUtils() {
-    }
-
-    public HttpUtils(int connTimeoutMs) {
-        mConnectTimeoutMs = connTimeoutMs;
-    }
-
-    /** Connect timeout, in ms. */
-    public HttpUtils configTimeout(int timeoutMs) {
-        mConnectTimeoutMs = timeoutMs;
-        return this;
-    }
 
     /** Read/write (socket) timeout, in ms. */
     public HttpUtils configSoTimeout(int timeoutMs) {
         mSoTimeoutMs = timeoutMs;
         return this;
-    }
-
-    public <T> void send(HttpRequest.HttpMethod method, String url, RequestCallBack<T> callBack) {
-        send(method, url, null, callBack);
     }
 
     public <T> void send(HttpRequest.HttpMethod method, String url, RequestParams params,
@@ -74,7 +56,7 @@ public class HttpUtils {
         try {
             request = buildRequest(method, url, params);
         } catch (RuntimeException e) {
-            fail(callBack, new HttpException(0, "bad request: " + e.getMessage(), e));
+            fail(callBack, new HttpException("bad request: " + e.getMessage(), e));
             return;
         }
         if (callBack != null) {
@@ -86,14 +68,14 @@ public class HttpUtils {
             });
         }
         OkHttpClient client = BASE_CLIENT.newBuilder()
-                .connectTimeout(mConnectTimeoutMs, TimeUnit.MILLISECONDS)
+                .connectTimeout(DEFAULT_TIMEOUT_MS, TimeUnit.MILLISECONDS)
                 .readTimeout(mSoTimeoutMs, TimeUnit.MILLISECONDS)
                 .writeTimeout(mSoTimeoutMs, TimeUnit.MILLISECONDS)
                 .build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                fail(callBack, new HttpException(0, e.getMessage(), e));
+                fail(callBack, new HttpException(e.getMessage(), e));
             }
 
             @Override
@@ -104,14 +86,14 @@ public class HttpUtils {
                 try {
                     body = response.body() == null ? "" : response.body().string();
                 } catch (IOException e) {
-                    fail(callBack, new HttpException(code, e.getMessage(), e));
+                    fail(callBack, new HttpException(e.getMessage(), e));
                     return;
                 } finally {
                     response.close();
                 }
                 if (code < 200 || code >= 300) {
                     String msg = reason == null || reason.isEmpty() ? "HTTP " + code : reason;
-                    fail(callBack, new HttpException(code, msg));
+                    fail(callBack, new HttpException(msg));
                     return;
                 }
                 if (callBack == null) {
@@ -121,7 +103,7 @@ public class HttpUtils {
                     @Override
                     @SuppressWarnings("unchecked")
                     public void run() {
-                        callBack.onSuccess(new ResponseInfo<T>((T) body, code, reason, body.length()));
+                        callBack.onSuccess(new ResponseInfo<T>((T) body));
                     }
                 });
             }
@@ -150,11 +132,8 @@ public class HttpUtils {
             urlBuilder.addQueryParameter(q[0], q[1]);
         }
         Request.Builder rb = new Request.Builder().url(urlBuilder.build());
-        for (String[] h : params.getHeaders()) {
-            rb.addHeader(h[0], h[1] == null ? "" : h[1]);
-        }
         RequestBody body = null;
-        if (method != HttpRequest.HttpMethod.GET && method != HttpRequest.HttpMethod.HEAD) {
+        if (method != HttpRequest.HttpMethod.GET) {
             if (params.hasFile()) {
                 MultipartBody.Builder mb = new MultipartBody.Builder().setType(MultipartBody.FORM);
                 for (RequestParams.Part p : params.getBodyParams()) {

@@ -15,10 +15,7 @@ public class PayTask {
 
     private static volatile boolean sAnswerPaid = false;
 
-    private final Activity mActivity;
-
     public PayTask(Activity activity) {
-        mActivity = activity;
     }
 
     /** For tests only: true makes later pay(...) calls answer "paid" (9000), false restores 6001. */
@@ -36,9 +33,5 @@ public class PayTask {
             return "resultStatus={" + STATUS_PAID + "};memo={};result={success=true}";
         }
         return "resultStatus={" + STATUS_CANCELLED + "};memo={用户中途取消};result={}";
-    }
-
-    public String getVersion() {
-        return "stand-in";
     }
 }

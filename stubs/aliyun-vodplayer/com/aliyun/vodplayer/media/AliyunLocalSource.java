@@ -6,44 +6,20 @@ package com.aliyun.vodplayer.media;
 
 public class AliyunLocalSource {
     private final String source;
-    private final String title;
-    private final String coverPath;
 
     private AliyunLocalSource(AliyunLocalSourceBuilder b) {
         source = b.source;
-        title = b.title;
-        coverPath = b.coverPath;
     }
 
     public String getSource() {
         return source;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
-    public String getCoverPath() {
-        return coverPath;
-    }
-
     public static class AliyunLocalSourceBuilder {
         private String source;
-        private String title;
-        private String coverPath;
 
         public AliyunLocalSourceBuilder setSource(String source) {
             this.source = source;
-            return this;
-        }
-
-        public AliyunLocalSourceBuilder setTitle(String title) {
-            this.title = title;
-            return this;
-        }
-
-        public AliyunLocalSourceBuilder setCoverPath(String coverPath) {
-            this.coverPath = coverPath;
             return this;
         }
 

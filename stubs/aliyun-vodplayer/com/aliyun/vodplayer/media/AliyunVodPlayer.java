@@ -24,25 +24,20 @@ public class AliyunVodPlayer implements IAliyunVodPlayer {
     public static final int ERROR_SOURCE_EMPTY = 4003;
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private final Context mContext;
 
     private PlayerState mState = PlayerState.Idle;
     private AliyunLocalSource mSource;
     private boolean mAutoPlay;
-    private boolean mCirclePlay;
     private boolean mFirstFrameShown;
     private long mPositionMs;
     private long mAnchorUptime;
     private int mGeneration;
-    private SurfaceHolder mSurfaceHolder;
 
     private OnPreparedListener mOnPrepared;
     private OnFirstFrameStartListener mOnFirstFrame;
     private OnErrorListener mOnError;
     private OnCompletionListener mOnCompletion;
     private OnStoppedListener mOnStopped;
-    private OnChangeQualityListener mOnChangeQuality;
-    private OnCircleStartListener mOnCircleStart;
     private OnAutoPlayListener mOnAutoPlay;
     private OnSeekCompleteListener mOnSeekComplete;
     private OnLoadingListener mOnLoading;
@@ -58,22 +53,13 @@ public class AliyunVodPlayer implements IAliyunVodPlayer {
             if (mOnCompletion != null) {
                 mOnCompletion.onCompletion();
             }
-            if (mCirclePlay && mState == PlayerState.Completed) {
-                if (mOnCircleStart != null) {
-                    mOnCircleStart.onCircleStart();
-                }
-                mPositionMs = 0;
-                play();
-            }
         }
     };
 
     public AliyunVodPlayer(Context context) {
-        mContext = context;
     }
 
     public void setDisplay(SurfaceHolder holder) {
-        mSurfaceHolder = holder;
     }
 
     public void surfaceChanged() {
@@ -81,10 +67,6 @@ public class AliyunVodPlayer implements IAliyunVodPlayer {
 
     public void setAutoPlay(boolean autoPlay) {
         mAutoPlay = autoPlay;
-    }
-
-    public void setCirclePlay(boolean circlePlay) {
-        mCirclePlay = circlePlay;
     }
 
     public void prepareAsync(final AliyunLocalSource source) {
@@ -168,10 +150,6 @@ public class AliyunVodPlayer implements IAliyunVodPlayer {
         }
     }
 
-    public void resume() {
-        start();
-    }
-
     public void stop() {
         mHandler.removeCallbacks(mCompletion);
         if (mState == PlayerState.Idle || mState == PlayerState.Stopped) {
@@ -243,10 +221,6 @@ public class AliyunVodPlayer implements IAliyunVodPlayer {
         return mState == PlayerState.Started;
     }
 
-    public PlayerState getPlayerState() {
-        return mState;
-    }
-
     /** The source last given to prepareAsync (for tests). */
     public AliyunLocalSource getSource() {
         return mSource;
@@ -273,12 +247,12 @@ public class AliyunVodPlayer implements IAliyunVodPlayer {
         mOnStopped = l;
     }
 
+    /** Never called back: the stand-in has one quality. */
     public void setOnChangeQualityListener(OnChangeQualityListener l) {
-        mOnChangeQuality = l;
     }
 
+    /** Never called back: the stand-in does not loop. */
     public void setOnCircleStartListener(OnCircleStartListener l) {
-        mOnCircleStart = l;
     }
 
     public void setOnAutoPlayListener(OnAutoPlayListener l) {

@@ -36,13 +36,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private OnRefreshListener mRefreshListener;
     private OnLoadMoreListener mLoadMoreListener;
-    private boolean mEnableRefresh = true;
     private boolean mEnableLoadMore = false;
     private boolean mLoadMoreSetExplicitly = false;
     private boolean mEnableAutoLoadMore = true;
-    private boolean mEnableOverScrollDrag = true;
-    private boolean mEnableOverScrollBounce = true;
-    private boolean mNoMoreData = false;
     private boolean mLoading = false;
     private float mDownY = -1;
 
@@ -190,7 +186,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     private void startRefresh() {
-        if (!mEnableRefresh || mLoading) {
+        if (mLoading) {
             mSwipe.setRefreshing(false);
             return;
         }
@@ -201,20 +197,14 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
     }
 
-    private boolean startLoadMore() {
-        if (!mEnableLoadMore || mNoMoreData || mLoading || mSwipe.isRefreshing()
+    private void startLoadMore() {
+        if (!mEnableLoadMore || mLoading || mSwipe.isRefreshing()
                 || mLoadMoreListener == null) {
-            return false;
+            return;
         }
         mLoading = true;
         mFooter.setVisibility(VISIBLE);
         mLoadMoreListener.onLoadMore(this);
-        return true;
-    }
-
-    @Override
-    public ViewGroup getLayout() {
-        return this;
     }
 
     @Override
@@ -234,13 +224,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
-    public RefreshLayout setEnableRefresh(boolean enabled) {
-        mEnableRefresh = enabled;
-        mSwipe.setEnabled(enabled);
-        return this;
-    }
-
-    @Override
     public RefreshLayout setEnableLoadMore(boolean enabled) {
         mLoadMoreSetExplicitly = true;
         mEnableLoadMore = enabled;
@@ -253,23 +236,15 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    /** Recorded only: this stand-in draws no over-scroll. */
+    /** Ignored: this stand-in draws no over-scroll. */
     @Override
     public RefreshLayout setEnableOverScrollDrag(boolean enabled) {
-        mEnableOverScrollDrag = enabled;
         return this;
     }
 
-    /** Recorded only: this stand-in draws no over-scroll. */
+    /** Ignored: this stand-in draws no over-scroll. */
     @Override
     public RefreshLayout setEnableOverScrollBounce(boolean enabled) {
-        mEnableOverScrollBounce = enabled;
-        return this;
-    }
-
-    @Override
-    public RefreshLayout setNoMoreData(boolean noMoreData) {
-        mNoMoreData = noMoreData;
         return this;
     }
 
@@ -310,7 +285,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public boolean autoRefresh() {
-        if (!mEnableRefresh || mSwipe.isRefreshing() || mLoading) {
+        if (mSwipe.isRefreshing() || mLoading) {
             return false;
         }
         mSwipe.setRefreshing(true);
@@ -319,33 +294,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
-    public boolean autoLoadMore() {
-        return startLoadMore();
-    }
-
-    @Override
     public boolean isRefreshing() {
         return mSwipe.isRefreshing();
-    }
-
-    @Override
-    public boolean isLoading() {
-        return mLoading;
-    }
-
-    public boolean isEnableLoadMore() {
-        return mEnableLoadMore;
-    }
-
-    public boolean isEnableAutoLoadMore() {
-        return mEnableAutoLoadMore;
-    }
-
-    public boolean isEnableOverScrollDrag() {
-        return mEnableOverScrollDrag;
-    }
-
-    public boolean isEnableOverScrollBounce() {
-        return mEnableOverScrollBounce;
     }
 }

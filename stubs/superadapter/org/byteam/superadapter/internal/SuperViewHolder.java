@@ -34,10 +34,6 @@ public class SuperViewHolder extends RecyclerView.ViewHolder {
         return findViewById(id);
     }
 
-    public View getItemView() {
-        return itemView;
-    }
-
     public SuperViewHolder setText(int id, CharSequence text) {
         TextView v = findViewById(id);
         v.setText(text);

@@ -126,28 +126,8 @@ public class XBanner extends FrameLayout {
         showPosition(mPager.getCurrentItem());
     }
 
-    public void setBannerData(List<?> models) {
-        setData(models, null);
-    }
-
-    public void setBannerData(int layoutResId, List<?> models) {
-        setData(layoutResId, models, null);
-    }
-
-    public int getRealCount() {
+    private int getRealCount() {
         return mModels.size();
-    }
-
-    public int getBannerCurrentItem() {
-        return mPager.getCurrentItem();
-    }
-
-    public void setBannerCurrentItem(int position) {
-        mPager.setCurrentItem(position, false);
-    }
-
-    public ViewPager getViewPager() {
-        return mPager;
     }
 
     public void startAutoPlay() {

@@ -1,6 +1,6 @@
 /*
- * Stand-in for xUtils 2 (com.lidroid.xutils.http): the fields, files, query parameters and headers
- * of one request, in the order they were added.
+ * Stand-in for xUtils 2 (com.lidroid.xutils.http): the fields, files and query parameters of one
+ * request, in the order they were added.
  */
 package com.lidroid.xutils.http;
 
@@ -26,14 +26,9 @@ public class RequestParams {
 
     private final List<Part> bodyParams = new ArrayList<>();
     private final List<String[]> queryParams = new ArrayList<>();
-    private final List<String[]> headers = new ArrayList<>();
 
     public void addBodyParameter(String name, String value) {
         bodyParams.add(new Part(name, value, null, null));
-    }
-
-    public void addBodyParameter(String name, File file) {
-        addBodyParameter(name, file, null);
     }
 
     public void addBodyParameter(String name, File file, String mimeType) {
@@ -44,20 +39,12 @@ public class RequestParams {
         queryParams.add(new String[]{name, value});
     }
 
-    public void addHeader(String name, String value) {
-        headers.add(new String[]{name, value});
-    }
-
     public List<Part> getBodyParams() {
         return bodyParams;
     }
 
     public List<String[]> getQueryStringParams() {
         return queryParams;
-    }
-
-    public List<String[]> getHeaders() {
-        return headers;
     }
 
     public boolean hasFile() {

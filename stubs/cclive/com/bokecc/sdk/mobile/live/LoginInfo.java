@@ -4,8 +4,6 @@ package com.bokecc.sdk.mobile.live;
 public class LoginInfo {
     private String userId;
     private String roomId;
-    private String viewerName;
-    private String viewerToken;
 
     public String getUserId() {
         return userId;
@@ -23,19 +21,9 @@ public class LoginInfo {
         this.roomId = roomId;
     }
 
-    public String getViewerName() {
-        return viewerName;
-    }
-
     public void setViewerName(String viewerName) {
-        this.viewerName = viewerName;
-    }
-
-    public String getViewerToken() {
-        return viewerToken;
     }
 
     public void setViewerToken(String viewerToken) {
-        this.viewerToken = viewerToken;
     }
 }

@@ -4,19 +4,13 @@
  */
 package com.scwang.smartrefresh.layout.api;
 
-import android.view.ViewGroup;
-
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public interface RefreshLayout {
-    ViewGroup getLayout();
-
     RefreshLayout setOnRefreshListener(OnRefreshListener listener);
 
     RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener);
-
-    RefreshLayout setEnableRefresh(boolean enabled);
 
     RefreshLayout setEnableLoadMore(boolean enabled);
 
@@ -26,9 +20,6 @@ public interface RefreshLayout {
     RefreshLayout setEnableOverScrollDrag(boolean enabled);
 
     RefreshLayout setEnableOverScrollBounce(boolean enabled);
-
-    /** After this, load-more is not started until it is set back to false. */
-    RefreshLayout setNoMoreData(boolean noMoreData);
 
     RefreshLayout finishRefresh();
 
@@ -41,10 +32,5 @@ public interface RefreshLayout {
     /** Shows the refresh indicator and calls the refresh listener. */
     boolean autoRefresh();
 
-    /** Shows the load-more indicator and calls the load-more listener. */
-    boolean autoLoadMore();
-
     boolean isRefreshing();
-
-    boolean isLoading();
 }

@@ -9,30 +9,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 
 public abstract class RequestCallBack<T> {
-    private Object userTag;
-
-    public RequestCallBack() {
-    }
-
-    public RequestCallBack(Object userTag) {
-        this.userTag = userTag;
-    }
-
-    public Object getUserTag() {
-        return userTag;
-    }
-
-    public void setUserTag(Object userTag) {
-        this.userTag = userTag;
-    }
-
     public void onStart() {
-    }
-
-    public void onLoading(long total, long current, boolean isUploading) {
-    }
-
-    public void onCancelled() {
     }
 
     public abstract void onSuccess(ResponseInfo<T> responseInfo);
