@@ -1,8 +1,7 @@
 /*
  * Stand-in for xUtils 2 (com.lidroid.xutils.HttpUtils): sends one HTTP request per send(...) call,
  * for real, through OkHttp 3, in the background. The body is multipart/form-data when the
- * RequestParams hold a file, else a url-encoded form (GET sends none); query parameters
- * go on the URL. The callback gets onStart, then onSuccess with the body text as
+ * RequestParams hold a file, else a url-encoded form. The callback gets onStart, then onSuccess with the body text as
  * ResponseInfo.result (2xx) or onFailure (other status, bad URL, or no reply), all on the Android
  * main thread.
  */
@@ -46,12 +45,6 @@ public class HttpUtils {
 
     public <T> void send(HttpRequest.HttpMethod method, String url, RequestParams params,
                          final RequestCallBack<T> callBack) {
-        if (params == null) {
-            params = new RequestParams();
-        }
-        if (method == null) {
-            method = HttpRequest.HttpMethod.GET;
-        }
         final Request request;
         try {
             request = buildRequest(method, url, params);
@@ -127,32 +120,24 @@ public class HttpUtils {
         if (parsed == null) {
             throw new IllegalArgumentException("not an http(s) URL: " + url);
         }
-        HttpUrl.Builder urlBuilder = parsed.newBuilder();
-        for (String[] q : params.getQueryStringParams()) {
-            urlBuilder.addQueryParameter(q[0], q[1]);
-        }
-        Request.Builder rb = new Request.Builder().url(urlBuilder.build());
-        RequestBody body = null;
-        if (method != HttpRequest.HttpMethod.GET) {
-            if (params.hasFile()) {
-                MultipartBody.Builder mb = new MultipartBody.Builder().setType(MultipartBody.FORM);
-                for (RequestParams.Part p : params.getBodyParams()) {
-                    if (p.file != null) {
-                        MediaType type = MediaType.parse(p.mimeType == null ? "application/octet-stream" : p.mimeType);
-                        mb.addFormDataPart(p.name, p.file.getName(), RequestBody.create(type, p.file));
-                    } else {
-                        mb.addFormDataPart(p.name, p.value == null ? "" : p.value);
-                    }
+        RequestBody body;
+        if (params.hasFile()) {
+            MultipartBody.Builder mb = new MultipartBody.Builder().setType(MultipartBody.FORM);
+            for (RequestParams.Part p : params.getBodyParams()) {
+                if (p.file != null) {
+                    mb.addFormDataPart(p.name, p.file.getName(), RequestBody.create(MediaType.parse(p.mimeType), p.file));
+                } else {
+                    mb.addFormDataPart(p.name, p.value == null ? "" : p.value);
                 }
-                body = mb.build();
-            } else {
-                FormBody.Builder fb = new FormBody.Builder();
-                for (RequestParams.Part p : params.getBodyParams()) {
-                    fb.add(p.name, p.value == null ? "" : p.value);
-                }
-                body = fb.build();
             }
+            body = mb.build();
+        } else {
+            FormBody.Builder fb = new FormBody.Builder();
+            for (RequestParams.Part p : params.getBodyParams()) {
+                fb.add(p.name, p.value == null ? "" : p.value);
+            }
+            body = fb.build();
         }
-        return rb.method(method.name(), body).build();
+        return new Request.Builder().url(parsed).method(method.name(), body).build();
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for xUtils 2 (com.lidroid.xutils.http): the fields, files and query parameters of one
- * request, in the order they were added.
+ * Stand-in for xUtils 2 (com.lidroid.xutils.http): the fields and files of one request, in the
+ * order they were added.
  */
 package com.lidroid.xutils.http;
 
@@ -25,7 +25,6 @@ public class RequestParams {
     }
 
     private final List<Part> bodyParams = new ArrayList<>();
-    private final List<String[]> queryParams = new ArrayList<>();
 
     public void addBodyParameter(String name, String value) {
         bodyParams.add(new Part(name, value, null, null));
@@ -35,16 +34,8 @@ public class RequestParams {
         bodyParams.add(new Part(name, null, file, mimeType));
     }
 
-    public void addQueryStringParameter(String name, String value) {
-        queryParams.add(new String[]{name, value});
-    }
-
     public List<Part> getBodyParams() {
         return bodyParams;
-    }
-
-    public List<String[]> getQueryStringParams() {
-        return queryParams;
     }
 
     public boolean hasFile() {

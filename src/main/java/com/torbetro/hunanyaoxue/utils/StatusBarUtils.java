@@ -3,13 +3,9 @@ package com.torbetro.hunanyaoxue.utils;
 import android.app.Activity;
 
 /**
- * Transparent status bar calls under the names some screens use; see StatusBarUtil.
+ * The transparent status bar call under the name a screen uses; see StatusBarUtil.
  */
 public class StatusBarUtils {
-
-    public static void setWindowStatusBarTransepart(Activity activity) {
-        StatusBarUtil.transparencyBar(activity);
-    }
 
     public static void transparencyBar(Activity activity) {
         StatusBarUtil.transparencyBar(activity);

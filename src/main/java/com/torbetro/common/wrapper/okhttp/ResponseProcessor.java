@@ -2,8 +2,6 @@ package com.torbetro.common.wrapper.okhttp;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
@@ -29,12 +27,13 @@ import okhttp3.ResponseBody;
  * otherwise empty instance; no data gives an empty instance. Any other code goes to
  * handleErrorResponse(action, code, message).
  *
+ * It is called on the main thread (OkHttpWrapper's callers wrap their callbacks in
+ * CallbackToMainThread), so the listener is called at once.
+ *
  * On success the host (a BaseFragmentActivity or BaseFragment) closes its progress dialog first:
  * their onCancel does that, and the screens never close it themselves.
  */
 public class ResponseProcessor {
-
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     public static void processor(BaseRequestEntity request, Response response, Context context,
                                  ResponseHandlerListener listener) {
@@ -46,9 +45,9 @@ public class ResponseProcessor {
         process(request, response, fragment, listener);
     }
 
-    private static void process(final BaseRequestEntity request, Response response, final Object host,
-                                final ResponseHandlerListener listener) {
-        final String action = request.getAction();
+    private static void process(BaseRequestEntity request, Response response, Object host,
+                                ResponseHandlerListener listener) {
+        String action = request.getAction();
         int code = 0;
         String message;
         BaseResponseEntity entity = null;
@@ -73,26 +72,13 @@ public class ResponseProcessor {
                 }
             }
         }
-        final int finalCode = code;
-        final String finalMessage = message;
-        final BaseResponseEntity finalEntity = entity;
-        Runnable delivery = new Runnable() {
-            @Override
-            public void run() {
-                if (finalEntity != null) {
-                    if (host instanceof DialogInterface.OnCancelListener) {
-                        ((DialogInterface.OnCancelListener) host).onCancel(null);
-                    }
-                    listener.handleSuccessResponse(action, finalEntity);
-                } else {
-                    listener.handleErrorResponse(action, finalCode, finalMessage);
-                }
+        if (entity != null) {
+            if (host instanceof DialogInterface.OnCancelListener) {
+                ((DialogInterface.OnCancelListener) host).onCancel(null);
             }
-        };
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            delivery.run();
+            listener.handleSuccessResponse(action, entity);
         } else {
-            MAIN.post(delivery);
+            listener.handleErrorResponse(action, code, message);
         }
     }
 

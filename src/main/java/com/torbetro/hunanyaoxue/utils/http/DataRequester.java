@@ -10,8 +10,7 @@ import java.util.Map;
 
 /**
  * One xUtils request: new Builder().method(..).url(..).addParams(..).build().create()
- * .requestData(callback). The parameters go in the body, or in the query for GET; the callback
- * runs on the main thread.
+ * .requestData(callback). The parameters go in the body; the callback runs on the main thread.
  */
 public class DataRequester {
 
@@ -37,17 +36,13 @@ public class DataRequester {
     public <T> void requestData(RequestCallBack<T> callBack) {
         RequestParams requestParams = new RequestParams();
         for (Map.Entry<String, String> entry : params.entrySet()) {
-            if (method == HttpRequest.HttpMethod.GET) {
-                requestParams.addQueryStringParameter(entry.getKey(), entry.getValue());
-            } else {
-                requestParams.addBodyParameter(entry.getKey(), entry.getValue());
-            }
+            requestParams.addBodyParameter(entry.getKey(), entry.getValue());
         }
         httpUtils.send(method, url, requestParams, callBack);
     }
 
     public static class Builder {
-        private HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
+        private HttpRequest.HttpMethod method;
         private String url;
         private final Map<String, String> params = new LinkedHashMap<>();
 
