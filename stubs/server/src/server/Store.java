@@ -45,9 +45,8 @@ final class Store {
     }
 
     /** Reads the seed: system property stub.seed, else stubs/server/seed.json, else the classpath resource /seed.json. */
-    static JsonObject loadSeed(String path) throws IOException {
-        String p = path != null ? path : System.getProperty("stub.seed", "stubs/server/seed.json");
-        Path file = Paths.get(p);
+    static JsonObject loadSeed() throws IOException {
+        Path file = Paths.get(System.getProperty("stub.seed", "stubs/server/seed.json"));
         if (Files.isRegularFile(file)) return parse(Files.readAllBytes(file));
         try (InputStream in = Store.class.getResourceAsStream("/seed.json")) {
             if (in == null) throw new IOException("seed not found: " + file.toAbsolutePath() + " nor classpath /seed.json");

@@ -24,7 +24,6 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -33,7 +32,7 @@ import javax.imageio.ImageIO;
 /**
  * The stand-in backend. Every API path is a POST whose parameters come as the form field {@code data}
  * (Base64 of a JSON object); the reply is {@code {"code":200,"message":..,"msg":..,"data":..}}.
- * Start it with {@link #start(int)} (0 = a free port) and stop it with {@link #stop()}.
+ * Start it with {@link #start(int)} (0 = a free port); it runs until the JVM ends.
  */
 public final class StubServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
@@ -42,7 +41,6 @@ public final class StubServer {
     private final Map<String, Boolean> flat = new HashMap<>();
     private final Store store;
     private HttpServer http;
-    private ExecutorService pool;
 
     private StubServer(JsonObject seed) {
         this.store = new Store(seed);
@@ -53,15 +51,9 @@ public final class StubServer {
 
     /** Starts on a port (0 = any free port) with the seed named by system property stub.seed. */
     public static StubServer start(int port) throws IOException {
-        return start(port, null);
-    }
-
-    /** Starts on a port (0 = any free port) with the seed file at {@code seedPath} (null = default). */
-    public static StubServer start(int port, String seedPath) throws IOException {
-        StubServer s = new StubServer(Store.loadSeed(seedPath));
+        StubServer s = new StubServer(Store.loadSeed());
         s.http = HttpServer.create(new InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), port), 0);
-        s.pool = Executors.newCachedThreadPool();
-        s.http.setExecutor(s.pool);
+        s.http.setExecutor(Executors.newCachedThreadPool());
         s.http.createContext("/", s::serve);
         s.http.start();
         return s;
@@ -81,11 +73,6 @@ public final class StubServer {
         synchronized (store) {
             return store.lastCode(phone);
         }
-    }
-
-    public void stop() {
-        http.stop(0);
-        pool.shutdownNow();
     }
 
     public static void main(String[] args) throws IOException {
