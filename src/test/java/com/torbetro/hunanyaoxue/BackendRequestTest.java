@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -32,9 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigInteger;
 import java.net.InetAddress;
@@ -45,7 +42,6 @@ import java.security.MessageDigest;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -160,7 +156,7 @@ public class BackendRequestTest extends AppTestCase {
                 ResponseProcessor.processor(request, response, activity, listener);
             }
         });
-        idleUntil(() -> delivered[0] != null || error != null);
+        waitFor(() -> delivered[0] != null || error != null);
         return delivered[0];
     }
 
@@ -192,30 +188,13 @@ public class BackendRequestTest extends AppTestCase {
                         error = msg;
                     }
                 });
-        idleUntil(() -> result != null || error != null);
+        waitFor(() -> result != null || error != null);
         String data = URLDecoder.decode(postedBody.substring("data=".length()), "UTF-8");
         return JSON.parseObject(new String(Base64.getDecoder().decode(data), StandardCharsets.UTF_8));
-    }
-
-    /** Runs the main looper until done holds (the reply comes from OkHttp's thread), at most 5 s. */
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private static String md5(String text) throws Exception {
         byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
         return String.format("%032X", new BigInteger(1, digest));
-    }
-
-    private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) != -1; ) {
-            out.write(buffer, 0, n);
-        }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
 }
