@@ -5,10 +5,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import com.torbetro.hunanyaoxue.R;
 import com.torbetro.hunanyaoxue.utils.StatusBarUtil;
+import com.torbetro.hunanyaoxue.utils.StatusBarUtils;
+import com.torbetro.hunanyaoxue.utils.toast.CustomDialogUtil;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.Serializable;
@@ -23,17 +26,30 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
 
     protected Context context;
 
+    private final CustomDialogUtil progressDialog = new CustomDialogUtil();
+
+    protected     LayoutInflater   inflater;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
-        // Subclasses returning true from getDoBar() skip all status bar handling here. Else the
-        // bar takes the colour from getStatusBarTintResource(), white by default, in light mode
-        // so icons stay readable.
-        if (!getDoBar()) {
-            StatusBarUtil.addStatusViewWithColor(this, getStatusBarTintResource());
-            StatusBarUtil.setStatusBarLightMode(this);
-        }
+
+        inflater = (LayoutInflater) this
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+       // Subclasses returning true from getDoBar() skip all status bar handling here.
+       if (!getDoBar()){
+           if (isBarTrans()){
+               StatusBarUtils.setWindowStatusBarTransepart(this);
+           }else {
+               // Adds a status bar view in the colour from getStatusBarTintResource(), white by
+               // default, then switches to light mode so icons stay readable.
+               StatusBarUtil.addStatusViewWithColor(this,getStatusBarTintResource());
+               StatusBarUtil.setStatusBarLightMode(this);
+           }
+       }
+
+
 
         // Intent data is read only after views and data are set up, so initView and initData
         // cannot rely on it.
@@ -44,6 +60,10 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     protected boolean getDoBar() {
+        return false;
+    }
+
+    protected boolean isBarTrans(){
         return false;
     }
 
@@ -73,6 +93,14 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     public void onClick(View v) {
     }
 
+    /**
+     * The title and message arguments are not used; the dialog always shows the fixed loading
+     * text. An existing dialog is dismissed before being replaced, so only one stays visible.
+     */
+    public void showProgressDialog(String title, String message) {
+        progressDialog.show(this);
+    }
+
     @Override
     protected void onResume() {
         super.onResume();
@@ -93,6 +121,13 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         }catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Safe to call with no dialog or one already hidden; exceptions from dismiss are logged.
+     */
+    public void dismissProgressDialog() {
+        progressDialog.dismiss();
     }
 
     /**

@@ -3,9 +3,13 @@ package com.torbetro.hunanyaoxue.utils;
 import android.app.Activity;
 
 /**
- * The transparent status bar call under the name a screen uses; see StatusBarUtil.
+ * Transparent status bar calls under the names some screens use; see StatusBarUtil.
  */
 public class StatusBarUtils {
+
+    public static void setWindowStatusBarTransepart(Activity activity) {
+        StatusBarUtil.transparencyBar(activity);
+    }
 
     public static void transparencyBar(Activity activity) {
         StatusBarUtil.transparencyBar(activity);
