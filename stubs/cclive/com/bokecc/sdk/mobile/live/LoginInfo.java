@@ -4,8 +4,6 @@ package com.bokecc.sdk.mobile.live;
 public class LoginInfo {
     private String userId;
     private String roomId;
-    private String viewerName;
-    private String viewerToken;
 
     public void setUserId(String userId) {
         this.userId = userId;
@@ -20,10 +18,8 @@ public class LoginInfo {
     }
 
     public void setViewerName(String viewerName) {
-        this.viewerName = viewerName;
     }
 
     public void setViewerToken(String viewerToken) {
-        this.viewerToken = viewerToken;
     }
 }
