@@ -1,10 +1,9 @@
 /*
  * Stand-in for the Tencent TRTC SDK (com.tencent.trtc.TRTCCloud), which is not served. No audio or
- * video is sent: enterRoom checks the parameters and joins the room in memory, then reports
+ * video is sent: enterRoom checks the parameters, then reports
  * onEnterRoom (elapsed ms, or ERR_ENTER_ROOM_PARAM_NULL when sdkAppId, userId, userSig or roomId is
- * missing); exitRoom leaves it and reports onExitRoom(0). Callbacks run on the main thread, as the
- * SDK's do. getRoomId() tells which room the instance is in (0 when none). The local preview only
- * remembers its view.
+ * missing); exitRoom reports onExitRoom(0). Callbacks run on the main thread, as the
+ * SDK's do. The local preview shows nothing.
  */
 package com.tencent.trtc;
 
@@ -23,8 +22,6 @@ public class TRTCCloud {
 
     private final Handler mMain = new Handler(Looper.getMainLooper());
     private TRTCCloudListener mListener;
-    private TXCloudVideoView mPreview;
-    private int mRoomId;
 
     private TRTCCloud() {
     }
@@ -48,7 +45,6 @@ public class TRTCCloud {
         final long start = SystemClock.elapsedRealtime();
         final boolean ok = params != null && params.sdkAppId != 0 && params.roomId > 0
                 && !TextUtils.isEmpty(params.userId) && !TextUtils.isEmpty(params.userSig);
-        mRoomId = ok ? params.roomId : 0;
         mMain.post(new Runnable() {
             @Override
             public void run() {
@@ -60,8 +56,6 @@ public class TRTCCloud {
     }
 
     public void exitRoom() {
-        mRoomId = 0;
-        stopLocalPreview();
         mMain.post(new Runnable() {
             @Override
             public void run() {
@@ -72,15 +66,6 @@ public class TRTCCloud {
         });
     }
 
-    public int getRoomId() {
-        return mRoomId;
-    }
-
     public void startLocalPreview(boolean frontCamera, TXCloudVideoView view) {
-        mPreview = view;
-    }
-
-    public void stopLocalPreview() {
-        mPreview = null;
     }
 }

@@ -12,15 +12,5 @@ public class TRTCCloudDef {
         public String userId;
         public String userSig;
         public int roomId;
-
-        public TRTCParams() {
-        }
-
-        public TRTCParams(int sdkAppId, String userId, String userSig, int roomId, String privateMapKey, String businessInfo) {
-            this.sdkAppId = sdkAppId;
-            this.userId = userId;
-            this.userSig = userSig;
-            this.roomId = roomId;
-        }
     }
 }

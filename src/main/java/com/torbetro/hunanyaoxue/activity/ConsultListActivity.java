@@ -5,50 +5,42 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.torbetro.hunanyaoxue.R;
-import com.torbetro.hunanyaoxue.utils.toast.CustomDialogUtil;
 import com.torbetro.hunanyaoxue.utils.toast.ToastUtil;
 
 /**
- * A list screen of the pharmacist consultation: title bar with back, one list loaded by getData,
- * and the empty page whose button loads again.
+ * A list screen of the pharmacist consultation: one unpaged list, loaded under the loading
+ * dialog, and the empty page whose button loads again.
  */
-abstract class ConsultListActivity extends BaseActivity {
+abstract class ConsultListActivity extends ListScreenActivity {
 
-    protected final CustomDialogUtil mCustomDialogUtil = new CustomDialogUtil();
     private RecyclerView mRecyclerView;
 
     protected void initList(int layout, String title, RecyclerView.Adapter adapter) {
         setContentView(layout);
         ((TextView) findViewById(R.id.tvTitle)).setText(title);
-        findViewById(R.id.imgBack).setOnClickListener(this);
         findViewById(R.id.tvBtnEmpty).setOnClickListener(this);
         mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         mRecyclerView.setAdapter(adapter);
     }
 
-    protected abstract void getData();
-
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.imgBack:
-                finish();
-                break;
-            case R.id.tvBtnEmpty:
-                getData();
-                break;
+        if (v.getId() == R.id.tvBtnEmpty) {
+            load();
+        } else {
+            super.onClick(v);
         }
     }
 
     /** Closes the loading dialog and shows the list, or instead the empty page with this text (no retry). */
     protected void showList(String emptyText) {
-        mCustomDialogUtil.dismissDialog();
+        dismissProgressDialog();
         showEmpty(emptyText, false);
     }
 
     /** Closes the loading dialog, shows the error and the empty page with retry. */
     protected void showError(String msg) {
-        mCustomDialogUtil.dismissDialog();
+        dismissProgressDialog();
         ToastUtil.showLong(this, msg);
         showEmpty(msg, true);
     }

@@ -18,7 +18,7 @@ import java.util.Map;
 
 /**
  * The pharmacists of one pharmacy (extras id = company id, name = its name), reloaded on each
- * resume so their free/busy state is current; a row opens the pharmacist's profile.
+ * return to this screen so their free/busy state is current; a row opens the pharmacist's profile.
  */
 public class PharmacistListActivity extends ConsultListActivity {
 
@@ -27,8 +27,8 @@ public class PharmacistListActivity extends ConsultListActivity {
     private String mId;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         mId = getIntent().getStringExtra("id");
         String name = getIntent().getStringExtra("name");
         mAdapter = new PharmacistListAdapter(this, null, name);
@@ -48,14 +48,14 @@ public class PharmacistListActivity extends ConsultListActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        getData();
+    protected void onRestart() {
+        super.onRestart();
+        load();
     }
 
     @Override
-    protected void getData() {
-        mCustomDialogUtil.showDialog(this);
+    protected void load() {
+        showProgressDialog(null, null);
         Map<String, Object> params = new HashMap<>();
         params.put("company_id", mId);
         new HttpServiceBaseUtils(this).getDataByServiceReturnObject(params, HttpUrlUtil.ULR_GET_YAOSHI_LIST, PharmacistListBean.class,

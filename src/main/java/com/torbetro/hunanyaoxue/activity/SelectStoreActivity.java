@@ -19,15 +19,14 @@ public class SelectStoreActivity extends ConsultListActivity {
     private final StoreListAdapter mAdapter = new StoreListAdapter();
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         initList(R.layout.activity_select_store, "选择药店", mAdapter);
-        getData();
     }
 
     @Override
-    protected void getData() {
-        mCustomDialogUtil.showDialog(this);
+    protected void load() {
+        showProgressDialog(null, null);
         new HttpServiceBaseUtils(this).getDataByServiceNewReturnArray(null, HttpUrlUtil.URL_GET_COMPANYLIST, CompanyEntity.class,
                 new CacheManager.SingleBeanResultObserver<List<CompanyEntity>>() {
                     @Override

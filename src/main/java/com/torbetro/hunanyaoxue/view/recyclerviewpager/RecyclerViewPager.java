@@ -1,7 +1,6 @@
 package com.torbetro.hunanyaoxue.view.recyclerviewpager;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
 import android.support.v7.widget.PagerSnapHelper;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
@@ -11,11 +10,7 @@ import android.util.AttributeSet;
  */
 public class RecyclerViewPager extends RecyclerView {
 
-    public RecyclerViewPager(Context context) {
-        this(context, null);
-    }
-
-    public RecyclerViewPager(Context context, @Nullable AttributeSet attrs) {
+    public RecyclerViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         new PagerSnapHelper().attachToRecyclerView(this);
     }
