@@ -60,28 +60,18 @@ public class PayProofActivity extends BaseActivity {
         mCustomDialogUtil = new CustomDialogUtil();
         mCustomDialogUtil.showDialog(this);
         new HttpServiceBaseUtils(this).getDataByServiceReturnObject(null, HttpUrlUtil.URL_GET_MEMBERINFO, MemberInfoBean.class,
-                new CacheManager.SingleBeanResultObserver() {
+                new CacheManager.SingleBeanResultObserver<MemberInfoBean>() {
                     @Override
-                    public void result(final Object o) {
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                mCustomDialogUtil.dismissDialog();
-                                showProof(((MemberInfoBean) o).address);
-                            }
-                        });
+                    public void result(MemberInfoBean member) {
+                        mCustomDialogUtil.dismissDialog();
+                        showProof(member.address);
                     }
 
                     @Override
-                    public void error(final String msg) {
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                mCustomDialogUtil.dismissDialog();
-                                ToastUtil.showLong(PayProofActivity.this, msg);
-                                showProof(null);
-                            }
-                        });
+                    public void error(String msg) {
+                        mCustomDialogUtil.dismissDialog();
+                        ToastUtil.showLong(PayProofActivity.this, msg);
+                        showProof(null);
                     }
                 });
     }
@@ -122,19 +112,13 @@ public class PayProofActivity extends BaseActivity {
         param.put("express_company", address.express_company);
         param.put("express_sn", address.express_sn);
         new HttpServiceBaseUtils(this).getDataByServiceNewReturnArray(param, HttpUrlUtil.URL_EXPRESS_INFO, ExpressInfoBean.class,
-                new CacheManager.SingleBeanResultObserver() {
+                new CacheManager.SingleBeanResultObserver<List<ExpressInfoBean>>() {
                     @Override
-                    public void result(final Object o) {
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                List<ExpressInfoBean> steps = (List<ExpressInfoBean>) o;
-                                if (steps != null && !steps.isEmpty()) {
-                                    mTvExpressInfo.setText("物流信息");
-                                    mRecyclerView.setAdapter(new ExpressInfoAdapter(steps, PayProofActivity.this));
-                                }
-                            }
-                        });
+                    public void result(List<ExpressInfoBean> steps) {
+                        if (steps != null && !steps.isEmpty()) {
+                            mTvExpressInfo.setText("物流信息");
+                            mRecyclerView.setAdapter(new ExpressInfoAdapter(steps, PayProofActivity.this));
+                        }
                     }
                 });
     }
