@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.torbetro.hunanyaoxue.R;
-import com.torbetro.hunanyaoxue.utils.toast.ToastUtil;
 
 /**
  * A list screen of the pharmacist consultation: one unpaged list, loaded under the loading
@@ -39,9 +38,10 @@ abstract class ConsultListActivity extends ListScreenActivity {
     }
 
     /** Closes the loading dialog, shows the error and the empty page with retry. */
-    protected void showError(String msg) {
+    @Override
+    protected void onError(String msg) {
         dismissProgressDialog();
-        ToastUtil.showLong(this, msg);
+        super.onError(msg);
         showEmpty(msg, true);
     }
 

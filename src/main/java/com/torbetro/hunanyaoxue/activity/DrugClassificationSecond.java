@@ -44,10 +44,10 @@ public class DrugClassificationSecond extends ListScreenActivity {
         map.put("page", 1);
         map.put("pageSize", 40);
         map.put("medicineClass", medicineType);
-        new HttpServiceBaseUtils(context).getDataByServiceNewReturnArray(map, HttpUrlUtil.URL_GET_MEDICINE_CLASS, MedicineInfoBean.class, new Reply() {
+        new HttpServiceBaseUtils(context).getDataByServiceNewReturnArray(map, HttpUrlUtil.URL_GET_MEDICINE_CLASS, MedicineInfoBean.class, new Reply<List<MedicineInfoBean>>() {
             @Override
-            public void result(Object data) {
-                for (MedicineInfoBean bean : (List<MedicineInfoBean>) data) {
+            public void result(List<MedicineInfoBean> classes) {
+                for (MedicineInfoBean bean : classes) {
                     if (bean.classId.equals(classId)) {
                         recyclerView.setAdapter(new ChildMedicineClassifiAdapter(bean.subset, context, medicineType, classId));
                     }

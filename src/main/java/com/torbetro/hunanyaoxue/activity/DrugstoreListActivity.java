@@ -39,10 +39,9 @@ public class DrugstoreListActivity extends ListScreenActivity {
         HashMap<String, Object> map = new HashMap<>();
         map.put("page", page);
         map.put("pageSize", 10);
-        new HttpServiceBaseUtils(context).getDataByServiceNewReturnArray(map, HttpUrlUtil.URL_GET_PHARMACY, CompanyResponse.class, new Reply() {
+        new HttpServiceBaseUtils(context).getDataByServiceNewReturnArray(map, HttpUrlUtil.URL_GET_PHARMACY, CompanyResponse.class, new Reply<List<CompanyResponse>>() {
             @Override
-            public void result(Object data) {
-                List<CompanyResponse> stores = (List<CompanyResponse>) data;
+            public void result(List<CompanyResponse> stores) {
                 if (onPage(stores)) {
                     mStores.clear();
                 }

@@ -92,12 +92,19 @@ public abstract class ListScreenActivity extends BaseActivity implements Refresh
     }
 
     /**
-     * A reply whose error text is shown as a toast.
+     * A load failed: its error text is shown as a toast.
      */
-    protected abstract class Reply extends CacheManager.SingleBeanResultObserver {
+    protected void onError(String error) {
+        ToastUtil.showLong(context, error);
+    }
+
+    /**
+     * A reply whose error goes to onError.
+     */
+    protected abstract class Reply<T> extends CacheManager.SingleBeanResultObserver<T> {
         @Override
         public void error(String error) {
-            ToastUtil.showLong(context, error);
+            onError(error);
         }
     }
 }

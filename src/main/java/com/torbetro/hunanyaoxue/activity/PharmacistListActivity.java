@@ -10,7 +10,6 @@ import com.torbetro.hunanyaoxue.bean.PharmacistListBean;
 import com.torbetro.hunanyaoxue.utils.ChoosePopUtils;
 import com.torbetro.hunanyaoxue.utils.HttpServiceBaseUtils;
 import com.torbetro.hunanyaoxue.utils.HttpUrlUtil;
-import com.torbetro.hunanyaoxue.utils.http.CacheManager;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -59,7 +58,7 @@ public class PharmacistListActivity extends ConsultListActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("company_id", mId);
         new HttpServiceBaseUtils(this).getDataByServiceReturnObject(params, HttpUrlUtil.ULR_GET_YAOSHI_LIST, PharmacistListBean.class,
-                new CacheManager.SingleBeanResultObserver<PharmacistListBean>() {
+                new Reply<PharmacistListBean>() {
                     @Override
                     public void result(PharmacistListBean bean) {
                         boolean empty = bean == null || bean.list == null || bean.list.isEmpty();
@@ -68,12 +67,6 @@ public class PharmacistListActivity extends ConsultListActivity {
                             mTvTotal.setText("药师：" + bean.total + "人  空闲：" + bean.freeTotal + "人");
                         }
                         showList(empty ? "该药店暂无药师" : null);
-                    }
-
-                    @Override
-                    public void error(String msg) {
-                        super.error(msg);
-                        showError(msg);
                     }
                 });
     }

@@ -50,10 +50,9 @@ public class PharmacyActivity extends ListScreenActivity {
     protected void initData() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("companyId", companyId);
-        mHttpServiceBaseUtils.getDataByServiceReturnObject(map, HttpUrlUtil.URL_GET_COMPANY_INFO, PharmacyBean.class, new Reply() {
+        mHttpServiceBaseUtils.getDataByServiceReturnObject(map, HttpUrlUtil.URL_GET_COMPANY_INFO, PharmacyBean.class, new Reply<PharmacyBean>() {
             @Override
-            public void result(Object data) {
-                PharmacyBean pharmacy = (PharmacyBean) data;
+            public void result(PharmacyBean pharmacy) {
                 ((TextView) findViewById(R.id.tvTitle)).setText(pharmacy.getCompany());
                 ((TextView) findViewById(R.id.tvName)).setText(pharmacy.getCompany());
                 ((TextView) findViewById(R.id.tvAddress)).setText(pharmacy.getAddress());
@@ -72,10 +71,9 @@ public class PharmacyActivity extends ListScreenActivity {
         map.put("companyId", companyId);
         map.put("page", page);
         map.put("pageSize", 10);
-        mHttpServiceBaseUtils.getDataByServiceNewReturnArray(map, HttpUrlUtil.URL_GET_COMPANY_DRUG, DrugListItemBean.class, new Reply() {
+        mHttpServiceBaseUtils.getDataByServiceNewReturnArray(map, HttpUrlUtil.URL_GET_COMPANY_DRUG, DrugListItemBean.class, new Reply<List<DrugListItemBean>>() {
             @Override
-            public void result(Object data) {
-                List<DrugListItemBean> drugs = (List<DrugListItemBean>) data;
+            public void result(List<DrugListItemBean> drugs) {
                 if (onPage(drugs)) {
                     mAdapter.update(drugs);
                 } else {

@@ -7,7 +7,6 @@ import com.torbetro.hunanyaoxue.adapter.StoreListAdapter;
 import com.torbetro.hunanyaoxue.entitys.CompanyEntity;
 import com.torbetro.hunanyaoxue.utils.HttpServiceBaseUtils;
 import com.torbetro.hunanyaoxue.utils.HttpUrlUtil;
-import com.torbetro.hunanyaoxue.utils.http.CacheManager;
 
 import java.util.List;
 
@@ -28,17 +27,11 @@ public class SelectStoreActivity extends ConsultListActivity {
     protected void load() {
         showProgressDialog(null, null);
         new HttpServiceBaseUtils(this).getDataByServiceNewReturnArray(null, HttpUrlUtil.URL_GET_COMPANYLIST, CompanyEntity.class,
-                new CacheManager.SingleBeanResultObserver<List<CompanyEntity>>() {
+                new Reply<List<CompanyEntity>>() {
                     @Override
                     public void result(List<CompanyEntity> list) {
                         mAdapter.setData(list);
                         showList(list.isEmpty() ? "暂无药店" : null);
-                    }
-
-                    @Override
-                    public void error(String msg) {
-                        super.error(msg);
-                        showError(msg);
                     }
                 });
     }

@@ -44,8 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The exam list, checkout and payment, pay success and my orders: these screens open screens of
- * other areas (MainActivity, the address book, the course page), so this class is compiled once
- * those are in (pom testExcludes).
+ * other areas (MainActivity, the address book, the course page).
  */
 public class WaitingScreensTest extends AppTestCase {
 
