@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Tencent TRTC SDK (com.tencent.trtc.TRTCCloud), which is not served. No audio or
- * video is sent: enterRoom checks the parameters and joins the room in memory, then reports
+ * video is sent: enterRoom checks the parameters, then reports
  * onEnterRoom (elapsed ms, or ERR_ENTER_ROOM_PARAM_NULL when sdkAppId, userId, userSig or roomId is
- * missing); exitRoom leaves it and reports onExitRoom(0). Callbacks run on the main thread, as the
+ * missing); exitRoom reports onExitRoom(0). Callbacks run on the main thread, as the
  * SDK's do. The local preview shows nothing.
  */
 package com.tencent.trtc;

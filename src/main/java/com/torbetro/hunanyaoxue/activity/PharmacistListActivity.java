@@ -10,7 +10,6 @@ import com.torbetro.hunanyaoxue.bean.PharmacistListBean;
 import com.torbetro.hunanyaoxue.utils.ChoosePopUtils;
 import com.torbetro.hunanyaoxue.utils.HttpServiceBaseUtils;
 import com.torbetro.hunanyaoxue.utils.HttpUrlUtil;
-import com.torbetro.hunanyaoxue.utils.http.CacheManager;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -18,7 +17,7 @@ import java.util.Map;
 
 /**
  * The pharmacists of one pharmacy (extras id = company id, name = its name), reloaded on each
- * resume so their free/busy state is current; a row opens the pharmacist's profile.
+ * return to this screen so their free/busy state is current; a row opens the pharmacist's profile.
  */
 public class PharmacistListActivity extends ConsultListActivity {
 
@@ -27,8 +26,8 @@ public class PharmacistListActivity extends ConsultListActivity {
     private String mId;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         mId = getIntent().getStringExtra("id");
         String name = getIntent().getStringExtra("name");
         mAdapter = new PharmacistListAdapter(this, null, name);
@@ -48,18 +47,18 @@ public class PharmacistListActivity extends ConsultListActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        getData();
+    protected void onRestart() {
+        super.onRestart();
+        load();
     }
 
     @Override
-    protected void getData() {
-        mCustomDialogUtil.showDialog(this);
+    protected void load() {
+        showProgressDialog(null, null);
         Map<String, Object> params = new HashMap<>();
         params.put("company_id", mId);
         new HttpServiceBaseUtils(this).getDataByServiceReturnObject(params, HttpUrlUtil.ULR_GET_YAOSHI_LIST, PharmacistListBean.class,
-                new CacheManager.SingleBeanResultObserver<PharmacistListBean>() {
+                new Reply<PharmacistListBean>() {
                     @Override
                     public void result(PharmacistListBean bean) {
                         boolean empty = bean == null || bean.list == null || bean.list.isEmpty();
@@ -68,12 +67,6 @@ public class PharmacistListActivity extends ConsultListActivity {
                             mTvTotal.setText("药师：" + bean.total + "人  空闲：" + bean.freeTotal + "人");
                         }
                         showList(empty ? "该药店暂无药师" : null);
-                    }
-
-                    @Override
-                    public void error(String msg) {
-                        super.error(msg);
-                        showError(msg);
                     }
                 });
     }

@@ -7,7 +7,6 @@ import com.torbetro.hunanyaoxue.adapter.StoreListAdapter;
 import com.torbetro.hunanyaoxue.entitys.CompanyEntity;
 import com.torbetro.hunanyaoxue.utils.HttpServiceBaseUtils;
 import com.torbetro.hunanyaoxue.utils.HttpUrlUtil;
-import com.torbetro.hunanyaoxue.utils.http.CacheManager;
 
 import java.util.List;
 
@@ -19,27 +18,20 @@ public class SelectStoreActivity extends ConsultListActivity {
     private final StoreListAdapter mAdapter = new StoreListAdapter();
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         initList(R.layout.activity_select_store, "选择药店", mAdapter);
-        getData();
     }
 
     @Override
-    protected void getData() {
-        mCustomDialogUtil.showDialog(this);
+    protected void load() {
+        showProgressDialog(null, null);
         new HttpServiceBaseUtils(this).getDataByServiceNewReturnArray(null, HttpUrlUtil.URL_GET_COMPANYLIST, CompanyEntity.class,
-                new CacheManager.SingleBeanResultObserver<List<CompanyEntity>>() {
+                new Reply<List<CompanyEntity>>() {
                     @Override
                     public void result(List<CompanyEntity> list) {
                         mAdapter.setData(list);
                         showList(list.isEmpty() ? "暂无药店" : null);
-                    }
-
-                    @Override
-                    public void error(String msg) {
-                        super.error(msg);
-                        showError(msg);
                     }
                 });
     }
