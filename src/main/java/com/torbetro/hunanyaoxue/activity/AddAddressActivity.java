@@ -23,7 +23,7 @@ import com.torbetro.hunanyaoxue.bean.MyAddressBean;
 import com.torbetro.hunanyaoxue.utils.HttpServiceBaseUtils;
 import com.torbetro.hunanyaoxue.utils.HttpUrlUtil;
 import com.torbetro.hunanyaoxue.utils.RegularUtil;
-import com.torbetro.hunanyaoxue.utils.http.CacheManager;
+import com.torbetro.hunanyaoxue.utils.http.MessageObserver;
 import com.torbetro.hunanyaoxue.utils.toast.CustomDialogUtil;
 import com.torbetro.hunanyaoxue.utils.toast.ToastUtil;
 
@@ -135,7 +135,7 @@ public class AddAddressActivity extends BaseActivity {
             // The edited address is looked up in the user's list by its id.
             mCustomDialogUtil.showDialog(this);
             mHttpServiceBaseUtils.getDataByServiceNewReturnArray(null, HttpUrlUtil.URL_GET_MYADDRESS,
-                    MyAddressBean.MyAddressDetainBean.class, new Observer(MSG_GET_S));
+                    MyAddressBean.MyAddressDetainBean.class, new MessageObserver(mHandler, MSG_GET_S, MSG_E));
         }
     }
 
@@ -229,27 +229,7 @@ public class AddAddressActivity extends BaseActivity {
             url = HttpUrlUtil.URL_EDIT_ADDRESS;
         }
         mCustomDialogUtil.showDialog(this);
-        mHttpServiceBaseUtils.getDataByServiceReturnData(map, url, new Observer(MSG_SAVE_S));
-    }
-
-    /** Posts a reply as `what`, an error as MSG_E. */
-    private class Observer extends CacheManager.SingleBeanResultObserver {
-        private final int what;
-
-        Observer(int what) {
-            this.what = what;
-        }
-
-        @Override
-        public void result(Object o) {
-            mHandler.sendMessage(mHandler.obtainMessage(what, o));
-        }
-
-        @Override
-        public void error(String errMsg) {
-            super.error(errMsg);
-            mHandler.sendMessage(mHandler.obtainMessage(MSG_E, errMsg));
-        }
+        mHttpServiceBaseUtils.getDataByServiceReturnData(map, url, new MessageObserver(mHandler, MSG_SAVE_S, MSG_E));
     }
 
     private abstract static class OnSelected implements AdapterView.OnItemSelectedListener {

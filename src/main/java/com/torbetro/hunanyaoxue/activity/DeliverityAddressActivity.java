@@ -21,7 +21,7 @@ import com.torbetro.hunanyaoxue.utils.HttpServiceBaseUtils;
 import com.torbetro.hunanyaoxue.utils.HttpUrlUtil;
 import com.torbetro.hunanyaoxue.utils.RegularUtil;
 import com.torbetro.hunanyaoxue.utils.ViewStateChangeUtil;
-import com.torbetro.hunanyaoxue.utils.http.CacheManager;
+import com.torbetro.hunanyaoxue.utils.http.MessageObserver;
 import com.torbetro.hunanyaoxue.utils.toast.CustomDialogUtil;
 import com.torbetro.hunanyaoxue.utils.toast.DialogFactory;
 import com.torbetro.hunanyaoxue.utils.toast.ToastUtil;
@@ -323,18 +323,7 @@ public class DeliverityAddressActivity extends BaseActivity implements View.OnFo
         // The wait dialog is dismissed in the MSG_TYPE_SUBMIT_S and MSG_TYPE_SUBMIT_E cases of
         // mHandler.
         mCustomDialogUtil.showDialog(this);
-        new HttpServiceBaseUtils(this).getDataByServiceReturnData(map, HttpUrlUtil.URL_EDIT_MEMBER_ADDRESS, new CacheManager.SingleBeanResultObserver() {
-            @Override
-            public void result(Object o) {
-                mHandler.sendEmptyMessage(MSG_TYPE_SUBMIT_S);
-            }
-
-            @Override
-            public void error(String errMsg) {
-                super.error(errMsg);
-                mHandler.sendMessage(mHandler.obtainMessage(MSG_TYPE_SUBMIT_E, errMsg));
-            }
-        });
+        new HttpServiceBaseUtils(this).getDataByServiceReturnData(map, HttpUrlUtil.URL_EDIT_MEMBER_ADDRESS, new MessageObserver(mHandler, MSG_TYPE_SUBMIT_S, MSG_TYPE_SUBMIT_E));
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.torbetro.hunanyaoxue.adapter.MyPrescriptionListAdapter;
 import com.torbetro.hunanyaoxue.bean.ChuFangListBean;
 import com.torbetro.hunanyaoxue.utils.HttpServiceBaseUtils;
 import com.torbetro.hunanyaoxue.utils.HttpUrlUtil;
-import com.torbetro.hunanyaoxue.utils.http.CacheManager;
+import com.torbetro.hunanyaoxue.utils.http.MessageObserver;
 import com.torbetro.hunanyaoxue.utils.toast.CustomDialogUtil;
 
 import java.io.Serializable;
@@ -109,22 +109,7 @@ public class MyPrescriptionListActivity extends BaseActivity {
     private void getData() {
         mCustomDialogUtil.showDialog(this);
         new HttpServiceBaseUtils(this).getDataByServiceReturnObject(null, HttpUrlUtil.URL_GET_USER_CHUFANG_LIST, ChuFangListBean.class,
-                new CacheManager.SingleBeanResultObserver() {
-                    @Override
-                    public void result(Object obj) {
-                        Message msg = mHandler.obtainMessage(MSG_TYPE_DATA_S);
-                        msg.obj = obj;
-                        mHandler.sendMessage(msg);
-                    }
-
-                    @Override
-                    public void error(String errStr) {
-                        super.error(errStr);
-                        Message msg = mHandler.obtainMessage(MSG_TYPE_DATA_E);
-                        msg.obj = errStr;
-                        mHandler.sendMessage(msg);
-                    }
-                });
+                new MessageObserver(mHandler, MSG_TYPE_DATA_S, MSG_TYPE_DATA_E));
     }
 
     /** Shows the empty state with this icon and text; retry shows "重新加载". */

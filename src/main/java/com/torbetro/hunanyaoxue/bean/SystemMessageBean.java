@@ -6,7 +6,6 @@ package com.torbetro.hunanyaoxue.bean;
 public class SystemMessageBean {
 
     public static class SystemMessageDetailBean {
-        public String id;
         public String title;
         public String content;
         public String imgurl;

@@ -3,18 +3,15 @@ package com.torbetro.hunanyaoxue.utils.address;
 import android.app.Activity;
 
 /**
- * Province/city/area pick of a screen; the chosen names go to its CallBack.
+ * Province/city/area pick of a screen; the chosen names go to its CallBack. EditPersionInfoActivity
+ * only registers itself (its onChoose is empty) and opens no pick, so nothing is kept here.
  */
 public class AreaPickHelper {
-    private final Activity mActivity;
-    private CallBack mCallBack;
 
     public AreaPickHelper(Activity activity) {
-        mActivity = activity;
     }
 
     public void setCallBack(CallBack callBack) {
-        mCallBack = callBack;
     }
 
     public interface CallBack {
