@@ -33,11 +33,10 @@ import java.util.Map;
 
 /**
  * 新增/编辑收货地址. Extra "beanid" (the address id as a String) edits that address. Province, city
- * and area come from the bundled tables and are stored as names. A save returns result code 3.
+ * and area come from the bundled tables and are stored as names. A save returns
+ * PayingActivity.RESULT_CODE_ADD_ADDRESS.
  */
 public class AddAddressActivity extends BaseActivity {
-    public static final int RESULT_CODE_SAVED = 3;
-
     @BindView(R.id.tvTitle)
     TextView mTvTitle;
     @BindView(R.id.etName)
@@ -83,7 +82,7 @@ public class AddAddressActivity extends BaseActivity {
                     break;
                 case MSG_SAVE_S:
                     ToastUtil.showToast(AddAddressActivity.this, "保存成功", R.mipmap.dui, 1000L);
-                    setResult(RESULT_CODE_SAVED);
+                    setResult(PayingActivity.RESULT_CODE_ADD_ADDRESS);
                     finish();
                     break;
                 case MSG_E:

@@ -31,6 +31,7 @@ import com.torbetro.hunanyaoxue.activity.MyCourseActivity;
 import com.torbetro.hunanyaoxue.activity.MyCreditActivity;
 import com.torbetro.hunanyaoxue.activity.MyMissionActivity;
 import com.torbetro.hunanyaoxue.activity.MyPrescriptionListActivity;
+import com.torbetro.hunanyaoxue.activity.PayingActivity;
 import com.torbetro.hunanyaoxue.activity.PersonInfoActivity;
 import com.torbetro.hunanyaoxue.activity.PharmacyListActivity;
 import com.torbetro.hunanyaoxue.activity.QualificationActivity;
@@ -236,7 +237,7 @@ public class MineScreensTest extends AppTestCase {
 
         IntegralDetailActivity points = start(IntegralDetailActivity.class);
         waitFor(() -> row(points, R.id.recyclerView, 0) != null);
-        assertEquals("每日签到", ((TextView) row(points, R.id.recyclerView, 0).findViewById(R.id.tvName)).getText().toString());
+        assertEquals("每日签到", rowText(points, R.id.recyclerView, 0, R.id.tvName));
     }
 
     @Test
@@ -244,7 +245,7 @@ public class MineScreensTest extends AppTestCase {
         login();
         SystemMessageActivity messages = start(SystemMessageActivity.class);
         waitFor(() -> row(messages, R.id.rv_sysmes, 0) != null);
-        assertEquals("欢迎加入", ((TextView) row(messages, R.id.rv_sysmes, 0).findViewById(R.id.tv_system_title)).getText().toString());
+        assertEquals("欢迎加入", rowText(messages, R.id.rv_sysmes, 0, R.id.tv_system_title));
 
         MyCreditActivity credits = start(MyCreditActivity.class);
         waitFor(() -> credits.findViewById(R.id.llDefaultEmpty).getVisibility() == View.VISIBLE);
@@ -258,7 +259,7 @@ public class MineScreensTest extends AppTestCase {
         fillAddress(add, "李四", "麓山南路1号");
         click(add, R.id.btnSave);
         waitFor(add::isFinishing);
-        assertEquals(AddAddressActivity.RESULT_CODE_SAVED, shadowOf(add).getResultCode());
+        assertEquals(PayingActivity.RESULT_CODE_ADD_ADDRESS, shadowOf(add).getResultCode());
 
         MyAddressActivity book = start(MyAddressActivity.class);
         waitFor(() -> row(book, R.id.rv_myaddress, 0) != null);
@@ -280,7 +281,7 @@ public class MineScreensTest extends AppTestCase {
 
         MyAddressActivity list = start(MyAddressActivity.class);
         waitFor(() -> row(list, R.id.rv_myaddress, 1) != null);
-        assertEquals("湖南省长沙市岳麓区麓山南路2号", ((TextView) row(list, R.id.rv_myaddress, 0).findViewById(R.id.tv_address_detail)).getText().toString());
+        assertEquals("湖南省长沙市岳麓区麓山南路2号", rowText(list, R.id.rv_myaddress, 0, R.id.tv_address_detail));
         click(row(list, R.id.rv_myaddress, 1).findViewById(R.id.cb_address_default));
         waitFor(() -> "设置默认地址成功".equals(lastToast()));
 
@@ -467,7 +468,7 @@ public class MineScreensTest extends AppTestCase {
         MyAddressActivity book = start(MyAddressActivity.class);
         waitFor(() -> row(book, R.id.rv_myaddress, 0) != null);
         // Province and city of the same name are shown once.
-        assertEquals("北京市西城区西长安街1号", ((TextView) row(book, R.id.rv_myaddress, 0).findViewById(R.id.tv_address_detail)).getText().toString());
+        assertEquals("北京市西城区西长安街1号", rowText(book, R.id.rv_myaddress, 0, R.id.tv_address_detail));
         swipeDeleteFirst(book);
         waitFor(() -> book.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, book.findViewById(R.id.rv_myaddress).getVisibility());
