@@ -23,7 +23,7 @@ import com.torbetro.hunanyaoxue.bean.MyAddressBean;
 import com.torbetro.hunanyaoxue.utils.HttpServiceBaseUtils;
 import com.torbetro.hunanyaoxue.utils.HttpUrlUtil;
 import com.torbetro.hunanyaoxue.utils.RegularUtil;
-import com.torbetro.hunanyaoxue.utils.http.CacheManager;
+import com.torbetro.hunanyaoxue.utils.http.MessageObserver;
 import com.torbetro.hunanyaoxue.utils.toast.CustomDialogUtil;
 import com.torbetro.hunanyaoxue.utils.toast.ToastUtil;
 
@@ -33,11 +33,10 @@ import java.util.Map;
 
 /**
  * 新增/编辑收货地址. Extra "beanid" (the address id as a String) edits that address. Province, city
- * and area come from the bundled tables and are stored as names. A save returns result code 3.
+ * and area come from the bundled tables and are stored as names. A save returns
+ * PayingActivity.RESULT_CODE_ADD_ADDRESS.
  */
 public class AddAddressActivity extends BaseActivity {
-    public static final int RESULT_CODE_SAVED = 3;
-
     @BindView(R.id.tvTitle)
     TextView mTvTitle;
     @BindView(R.id.etName)
@@ -83,7 +82,7 @@ public class AddAddressActivity extends BaseActivity {
                     break;
                 case MSG_SAVE_S:
                     ToastUtil.showToast(AddAddressActivity.this, "保存成功", R.mipmap.dui, 1000L);
-                    setResult(RESULT_CODE_SAVED);
+                    setResult(PayingActivity.RESULT_CODE_ADD_ADDRESS);
                     finish();
                     break;
                 case MSG_E:
@@ -135,7 +134,7 @@ public class AddAddressActivity extends BaseActivity {
             // The edited address is looked up in the user's list by its id.
             mCustomDialogUtil.showDialog(this);
             mHttpServiceBaseUtils.getDataByServiceNewReturnArray(null, HttpUrlUtil.URL_GET_MYADDRESS,
-                    MyAddressBean.MyAddressDetainBean.class, new Observer(MSG_GET_S));
+                    MyAddressBean.MyAddressDetainBean.class, new MessageObserver(mHandler, MSG_GET_S, MSG_E));
         }
     }
 
@@ -229,27 +228,7 @@ public class AddAddressActivity extends BaseActivity {
             url = HttpUrlUtil.URL_EDIT_ADDRESS;
         }
         mCustomDialogUtil.showDialog(this);
-        mHttpServiceBaseUtils.getDataByServiceReturnData(map, url, new Observer(MSG_SAVE_S));
-    }
-
-    /** Posts a reply as `what`, an error as MSG_E. */
-    private class Observer extends CacheManager.SingleBeanResultObserver {
-        private final int what;
-
-        Observer(int what) {
-            this.what = what;
-        }
-
-        @Override
-        public void result(Object o) {
-            mHandler.sendMessage(mHandler.obtainMessage(what, o));
-        }
-
-        @Override
-        public void error(String errMsg) {
-            super.error(errMsg);
-            mHandler.sendMessage(mHandler.obtainMessage(MSG_E, errMsg));
-        }
+        mHttpServiceBaseUtils.getDataByServiceReturnData(map, url, new MessageObserver(mHandler, MSG_SAVE_S, MSG_E));
     }
 
     private abstract static class OnSelected implements AdapterView.OnItemSelectedListener {
