@@ -48,9 +48,6 @@ import java.time.Duration;
  */
 public class AccountTest extends AppTestCase {
 
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
 
     /** Clicks the view (once earlier clicks are done) and runs the main looper until the toast shows this text. */
     private static void clickUntilToast(Activity a, int id, String toast) {

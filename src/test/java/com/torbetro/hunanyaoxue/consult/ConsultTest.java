@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -269,32 +267,13 @@ public class ConsultTest extends AppTestCase {
         return file;
     }
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    private static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
-    }
 
     private static String text(View view) {
         return ((TextView) view).getText().toString();
     }
 
-    private static String text(Activity screen, int id) {
-        return text(screen.findViewById(id));
-    }
 
-    private static String text(View parent, int id) {
-        return text(parent.findViewById(id));
-    }
 
     /** Lays the list out and returns the row at this position. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 }

@@ -3,8 +3,6 @@ package com.torbetro.hunanyaoxue.course;
 import static com.torbetro.hunanyaoxue.course.CoursePageTest.click;
 import static com.torbetro.hunanyaoxue.course.CoursePageTest.count;
 import static com.torbetro.hunanyaoxue.course.CoursePageTest.host;
-import static com.torbetro.hunanyaoxue.course.CoursePageTest.row;
-import static com.torbetro.hunanyaoxue.course.CoursePageTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.app.FragmentActivity;

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -152,9 +151,6 @@ public class OrderPayTest extends AppTestCase {
         waitFor(() -> toast.equals(lastToast()));
     }
 
-    private static void type(android.app.Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
 
     /** Opens the area picker and taps the given row on each level. */
     private static void pickArea(android.app.Activity screen, int... rows) {

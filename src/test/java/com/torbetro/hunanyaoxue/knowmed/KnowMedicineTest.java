@@ -210,13 +210,7 @@ public class KnowMedicineTest extends AppTestCase {
         }
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private static String rowText(Activity activity, int row) {
         RecyclerView list = activity.findViewById(R.id.recyclerView);

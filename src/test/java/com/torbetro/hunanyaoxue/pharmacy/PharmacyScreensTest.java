@@ -64,9 +64,6 @@ public class PharmacyScreensTest extends AppTestCase {
         waitFor(() -> true);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static Intent next(Activity from, Class<?> screen) {
         Intent next = shadowOf(from).getNextStartedActivity();
