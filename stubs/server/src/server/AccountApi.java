@@ -224,15 +224,11 @@ final class AccountApi {
                 "graduate_school", J.s(u, "college"), "ethnic", "", "level", J.s(u, "professional_title_id"), "politics_status", "");
         List<JsonObject> orders = c.st.mine("orders", u);
         JsonObject o = orders.isEmpty() ? null : orders.get(orders.size() - 1);
-        JsonObject a = defaultAddress(c.st, u);
         return J.obj("user", user,
                 "order", o == null ? null : J.obj("id", J.s(o, "id"), "u_id", J.s(u, "id"), "pay_type", J.s(o, "pay_type"),
                         "pay_status", J.s(o, "status"), "sn", J.s(o, "sn"), "price", J.s(o, "price"), "real_price", J.s(o, "price"),
                         "is_discounts", "0", "discounts_price", "0.00", "pay_time", "", "create_time", J.s(o, "create_time")),
-                "address", u.has("receipt") ? u.get("receipt") : a == null ? null : J.obj("id", J.s(a, "id"), "u_id", J.s(u, "id"), "address_company", "",
-                        "address_name", J.s(a, "name"), "address_phone", J.s(a, "tel"), "code", "", "express_company", "", "express_sn", "",
-                        "create_time", J.s(a, "create_time"), "is_poster", 1, "receipt", 2, "header", 2, "taxpayers_num", "",
-                        "detail_address", J.s(a, "province") + J.s(a, "city") + J.s(a, "area") + J.s(a, "address")));
+                "address", u.get("receipt"));
     }
 
     /** The receipt header and mailing address of the member (DeliverityAddressActivity); memberInfo returns it. */

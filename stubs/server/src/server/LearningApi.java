@@ -601,7 +601,7 @@ final class LearningApi {
             JsonObject vip = c.st.seedObj("vip");
             return J.obj("vip", J.obj("id", J.i(vip, "id"), "name", J.s(vip, "name"), "price", J.s(vip, "price")));
         });
-        s.flat("/api/Order/appPayVip", c -> {
+        s.on("/api/Order/appPayVip", c -> {
             JsonObject u = c.user();
             String type = payType(c);
             check(!isVip(c.st, u), 409, "您已是VIP会员");

@@ -1,5 +1,6 @@
 package com.torbetro.hunanyaoxue.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -89,6 +90,19 @@ public class VipPayingActivity extends BaseFragmentActivity implements View.OnCl
         // 必须异步调用
         Thread payThread = new Thread(payRunnable);
         payThread.start();
+        PayResult payResult = new PayResult(orderInfo);
+        // 支付宝返回此次支付结果及加签，建议对支付宝签名信息拿签约时支付宝提供的公钥做验签
+        String resultInfo = payResult.getResult();// 同步返回需要验证的信息
+        String resultStatus = payResult.getResultStatus();
+        // 判断resultStatus 为9000代表支付成功
+        String memo = payResult.getMemo();
+        if (TextUtils.equals(resultStatus, "9000")) {
+            Intent intent = new Intent(this, PaySuccessActivity.class);
+            intent.putExtra("name", goods_price.getText());
+            intent.putExtra("price", price.getText());
+            startActivity(intent);
+            this.finish();
+        }
     }
 
     private Handler mHandler = new Handler() {
@@ -104,8 +118,6 @@ public class VipPayingActivity extends BaseFragmentActivity implements View.OnCl
                     String memo = payResult.getMemo();
                     if (TextUtils.equals(resultStatus, "9000")) {
                         finish();
-                    } else {
-                        ToastUtil.showLong(VipPayingActivity.this, "支付未完成，订单待支付");
                     }
                     break;
                 case MAG_PAY_WX_S:

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.torbetro.hunanyaoxue.R;
+import com.torbetro.hunanyaoxue.activity.ActionUrlActivity;
 import com.torbetro.hunanyaoxue.adapter.HomepageLawAdapter;
 import com.torbetro.hunanyaoxue.bean.InfoBean;
 import com.torbetro.hunanyaoxue.bean.InfoTotalBean;
@@ -194,6 +195,7 @@ public class InfoFragment extends BaseFragment implements RefreshHandler.OnActio
 
     @Override
     public void clickNew(InfoBean infoBean) {
-
+        if (!TextUtils.isEmpty(infoBean.href))
+            skip("url", infoBean.href, ActionUrlActivity.class, false);
     }
 }

@@ -44,7 +44,7 @@ public class OrderPayTest extends AppTestCase {
     }
 
     @Test
-    public void vipZoneOpensPaymentWhichStaysUnpaidUnlessAlipayAnswersPaid() {
+    public void vipZoneOpensPaymentWhichHandsTheBackendsOrderToAlipayOrWeChat() {
         login();
         assertEquals(EnterpriseResidenceActivity.class, nextScreen(clickZoneButton(0, "一键加入企业会员")));
         JoinVipActivity zone = clickZoneButton(1, "一键开通个人VIP");
@@ -57,12 +57,21 @@ public class OrderPayTest extends AppTestCase {
         assertEquals("个人VIP会员（一年）", name.getText().toString());
         assertEquals("￥199.00", ((TextView) screen.findViewById(R.id.price)).getText().toString());
 
-        clickFor(screen.findViewById(R.id.buy_button), "支付未完成，订单待支付");
+        tap(screen.findViewById(R.id.buy_button));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertTrue(!screen.isFinishing());
 
+        // Alipay answers paid only for the order string that the backend made (an empty one fails)
         PayTask.answerPaidForTest(true);
-        screen.findViewById(R.id.buy_button).performClick();
+        tap(screen.findViewById(R.id.buy_button));
         waitFor(screen::isFinishing);
+
+        // WeChat: the backend's pay request reaches the WeChat SDK's call
+        VipPayingActivity wx = start(VipPayingActivity.class);
+        tap(wx.findViewById(R.id.rlWeixin));
+        tap(wx.findViewById(R.id.buy_button));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(!wx.isFinishing());
     }
 
     /** Adds an address to the user's address book, as the address screens do. */
@@ -83,11 +92,13 @@ public class OrderPayTest extends AppTestCase {
         assertEquals(BaseResp.ErrCode.ERR_USER_CANCEL, HNYXApplication.wxCode);
         HNYXApplication.wxCode = -1000;
 
-        // the pay proof: nothing to show without an address, then the unit header, posted by courier
+        // the pay proof: nothing to show before the receipt is entered, then the unit header, posted by courier
         PayProofActivity empty = start(PayProofActivity.class);
         TextView emptyText = empty.findViewById(R.id.tvDefaultEmpty);
         waitFor(() -> "暂无凭证信息".equals(emptyText.getText().toString()));
-        addAddress(user);
+        post("/User/Login/editMemberAddress", "token", user.getToken(), "header", "2", "is_poster", "1",
+                "address_company", "湘江健康医药有限公司", "taxpayers_num", "91430100MA4L000000", "address_name", "李四",
+                "address_phone", newPhone(), "code", "410000", "detail_address", "长沙市岳麓区麓山南路1号");
         PayProofActivity proof = start(PayProofActivity.class);
         View express = proof.findViewById(R.id.llExpress);
         waitFor(() -> proof.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE);

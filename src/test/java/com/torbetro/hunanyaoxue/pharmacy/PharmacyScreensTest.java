@@ -25,6 +25,7 @@ import com.torbetro.hunanyaoxue.activity.DrugListActivity;
 import com.torbetro.hunanyaoxue.activity.DrugListForClassActivity;
 import com.torbetro.hunanyaoxue.activity.DrugstoreListActivity;
 import com.torbetro.hunanyaoxue.activity.PharmacyActivity;
+import com.torbetro.hunanyaoxue.activity.ActionUrlActivity;
 import com.torbetro.hunanyaoxue.activity.PharmacyNewsActivity;
 import com.torbetro.hunanyaoxue.activity.ScreeningActivity;
 import com.torbetro.hunanyaoxue.activity.inteface.SearchDrugActivity;
@@ -108,6 +109,8 @@ public class PharmacyScreensTest extends AppTestCase {
         waitFor(() -> policy.findViewHolderForAdapterPosition(0) != null);
         assertEquals(1, rows(policy));
         assertEquals("处方药网络销售新规解读", ((TextView) policy.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTitle)).getText().toString());
+        tap(policy, 0, 0);
+        assertTrue(next(news, ActionUrlActivity.class).getStringExtra("url").contains("/page/news/"));
     }
 
     @Test
