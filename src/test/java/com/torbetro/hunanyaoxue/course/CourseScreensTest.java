@@ -71,6 +71,8 @@ public class CourseScreensTest extends AppTestCase {
         Intent course = shadowOf(host).getNextStartedActivity();
         assertEquals(CourseBuyActivity.class.getName(), course.getComponent().getClassName());
         assertEquals("101", course.getStringExtra("lessonId"));
+        click(v.findViewById(R.id.img_history));
+        assertEquals(VideoHistodyActivity.class, nextScreen(host));
         EditText search = v.findViewById(R.id.edit_SearchCourse);
         search.setText("养生");
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
