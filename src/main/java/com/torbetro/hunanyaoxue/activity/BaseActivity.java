@@ -3,6 +3,7 @@ package com.torbetro.hunanyaoxue.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -11,7 +12,7 @@ import android.view.View;
 import com.torbetro.hunanyaoxue.R;
 import com.torbetro.hunanyaoxue.utils.StatusBarUtil;
 import com.torbetro.hunanyaoxue.utils.StatusBarUtils;
-import com.torbetro.hunanyaoxue.utils.toast.CustomDialogUtil;
+import com.torbetro.hunanyaoxue.utils.toast.DialogFactory;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.Serializable;
@@ -26,7 +27,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
 
     protected Context context;
 
-    private final CustomDialogUtil progressDialog = new CustomDialogUtil();
+    protected AlertDialog progressDialog;
 
     protected     LayoutInflater   inflater;
 
@@ -95,10 +96,29 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * The title and message arguments are not used; the dialog always shows the fixed loading
-     * text. An existing dialog is dismissed before being replaced, so only one stays visible.
+     * text.
      */
     public void showProgressDialog(String title, String message) {
-        progressDialog.show(this);
+        // An existing dialog is dismissed before being replaced, so only one stays visible.
+        if (progressDialog != null) {
+            if (progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+        }
+        progressDialog = new DialogFactory.LoginDialogBuilder(this)
+                .message("正在加载")
+                .imageViewId(R.mipmap.jiazai)
+                .hasAnimation(true)
+                .build()
+                .create();
+        progressDialog.setCancelable(true);
+        progressDialog.setCanceledOnTouchOutside(false);
+        // show() can throw if the window is no longer valid; the failure is only logged.
+        try {
+            progressDialog.show();
+        }catch (Exception e){
+            e.printStackTrace();
+        }
     }
 
     @Override
@@ -127,7 +147,18 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
      * Safe to call with no dialog or one already hidden; exceptions from dismiss are logged.
      */
     public void dismissProgressDialog() {
-        progressDialog.dismiss();
+        try {
+            if(progressDialog!=null){
+                if(progressDialog.isShowing()){
+                    progressDialog.dismiss();
+                }
+            }
+
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+
+
     }
 
     /**

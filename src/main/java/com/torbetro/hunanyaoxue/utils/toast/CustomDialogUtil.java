@@ -19,41 +19,20 @@ public class CustomDialogUtil {
     }
 
     public void show(Context context) {
-        showDialog(context, "正在加载");
-    }
-
-    public void showDialog(Context context) {
-        show(context);
-    }
-
-    public void showDialog(Context context, String message) {
-        // Back can cancel the dialog, but a touch outside cannot.
-        open(context, message, true, false);
-    }
-
-    public void show(Context context, boolean cancelable){
-        showDialog(context, cancelable, "正在加载");
-    }
-
-    public void showDialog(Context context, boolean cancelable,String message){
-        // One flag sets both back-key cancel and touch-outside cancel.
-        open(context, message, cancelable, cancelable);
-    }
-
-    private void open(Context context, String message, boolean cancelable, boolean cancelOnTouchOutside) {
         //如果alertDialog存在，并且正在展示，则关闭
         if (alertDialog != null && alertDialog.isShowing()) {
             alertDialog.dismiss();
         }
         //Dialog创建
         alertDialog = new DialogFactory.LoginDialogBuilder(context)
-                .message(message)
+                .message("正在加载")
                 .imageViewId(R.mipmap.jiazai)
                 .hasAnimation(true)
                 .build()
                 .create();
-        alertDialog.setCancelable(cancelable);
-        alertDialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
+        alertDialog.setCancelable(true);
+        // Back can cancel the dialog, but a touch outside cannot.
+        alertDialog.setCanceledOnTouchOutside(false);
 
         //展示
         try {
@@ -69,6 +48,63 @@ public class CustomDialogUtil {
         }
     }
 
+
+    public void showDialog(Context context) {
+        show(context);
+    }
+
+    public void showDialog(Context context, String message) {
+        showDialog(context, true, message);
+        // Back can cancel the dialog, but a touch outside cannot.
+        alertDialog.setCanceledOnTouchOutside(false);
+    }
+
+    public void show(Context context, boolean cancelable){
+        if (alertDialog != null && alertDialog.isShowing()) {
+            alertDialog.dismiss();
+        }
+        alertDialog = new DialogFactory.LoginDialogBuilder(context)
+                .message("正在加载")
+                .imageViewId(R.mipmap.jiazai)
+                .hasAnimation(true)
+                .build()
+                .create();
+        alertDialog.setCancelable(cancelable);
+        // One flag sets both back-key cancel and touch-outside cancel.
+        alertDialog.setCanceledOnTouchOutside(cancelable);
+        try {
+            alertDialog.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        if (mOnDismissListener != null) {
+            alertDialog.setOnDismissListener(mOnDismissListener);
+        }
+    }
+
+    public void showDialog(Context context, boolean cancelable,String message){
+        if (alertDialog != null && alertDialog.isShowing()) {
+            alertDialog.dismiss();
+        }
+        alertDialog = new DialogFactory.LoginDialogBuilder(context)
+                .message(message)
+                .imageViewId(R.mipmap.jiazai)
+                .hasAnimation(true)
+                .build()
+                .create();
+        alertDialog.setCancelable(cancelable);
+        alertDialog.setCanceledOnTouchOutside(cancelable);
+        try {
+            alertDialog.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        if (mOnDismissListener != null) {
+            alertDialog.setOnDismissListener(mOnDismissListener);
+        }
+    }
     public boolean isShowing() {
         // Reports on the shared static dialog, not on one owned by this instance.
         return alertDialog != null && alertDialog.isShowing();
