@@ -195,11 +195,11 @@ public class CompanyLiveActivity extends BaseFragmentActivity {
                 case MSG_GET_PAPER_S:
                     mCustomDialogUtil.dismissDialog();
                     final ExamPaperBean bean = (ExamPaperBean) msg.obj;
+                    bean.lessonId = String.valueOf(lessonId);
                     // The exam prompt appears only when the paper has at least one question; an
                     // empty paper just closes the loading dialog.
                     if (bean != null && bean.questions != null && bean.questions.size() >
                             0) {
-                        bean.lessonId = String.valueOf(lessonId);
                         AlertDialog.Builder builder = new AlertDialog.Builder(CompanyLiveActivity
                                 .this, R.style.custom_dialog);
                         builder.setMessage("您已完成课程学习，确定前往考试么？");
@@ -265,6 +265,7 @@ public class CompanyLiveActivity extends BaseFragmentActivity {
         mAliyunVodPlayer = new AliyunVodPlayer(this);
         // Hides the controls 3 seconds after the screen opens.
         mHandler.sendEmptyMessageDelayed(MSG_TYPE_PLAY_VISIBLE, 3000);
+        mAliyunVodPlayer = new AliyunVodPlayer(this);
         initSurfaceView();
         setListenner();
         initData();

@@ -83,9 +83,8 @@ public class MemberInfoBean {
         public String taxpayers_num;
         public int receipt;
         /**
-         * 1 means a personal header and 2 a company one (as DeliverityAddressActivity uses it); the
-         * default 0 matches neither.
+         * 1 means a company header and 2 a personal one; the default 0 matches neither.
          */
-        public int header;//抬头 ：1个人  2单位
+        public int header;//抬头 ：1单位  2个人
     }
 }

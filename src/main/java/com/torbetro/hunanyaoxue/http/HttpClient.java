@@ -49,7 +49,7 @@ public class HttpClient {
             Response response = chain.proceed(request);
             if (NetUtil.checkNet(HNYXApplication.getContext())) {
                 response = response.newBuilder()
-                        .header("Cache-Control", "public,max-age=0")
+                        .header("Cache-Control", "Cache-Control:public,max-age=0")
                         .removeHeader("Pragma")
                         .build();
             } else {

@@ -72,7 +72,7 @@ public class UpdateDownloadDialog {
 		} else if (size < 1024 * 1024 * 1024) {
 			float mbsize = size / 1024f / 1024f;
 			return formater.format(mbsize) + "MB";
-		} else if (size < 1024L * 1024 * 1024 * 1024) {
+		} else if (size < 0) {
 			float gbsize = size / 1024f / 1024f / 1024f;
 			return formater.format(gbsize) + "GB";
 		} else {
