@@ -250,11 +250,11 @@ public class MyOrderActivity extends BaseActivity {
             } else if (isError == 2) {
                 mImgDefaultEmpty.setImageResource(R.mipmap.icon_no_net);
                 mTvDefaultEmpty.setText("网络异常，请检查网络");
-                mTvBtnEmpty.setVisibility(View.VISIBLE);
+                mTvBtnEmpty.setVisibility(View.GONE);
             } else {
                 mImgDefaultEmpty.setImageResource(R.mipmap.icon_load_error);
                 mTvDefaultEmpty.setText("加载失败");
-                mTvBtnEmpty.setVisibility(View.VISIBLE);
+                mTvBtnEmpty.setVisibility(View.GONE);
             }
         }
     }

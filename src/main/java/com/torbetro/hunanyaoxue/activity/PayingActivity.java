@@ -366,10 +366,8 @@ public class PayingActivity extends BaseActivity {
                     String resultStatus = payResult.getResultStatus();
                     String memo = payResult.getMemo();//错误提示信息
                     // Only resultStatus "9000" opens the success page. Any other status leaves the
-                    // user on this page, told that the order is still unpaid.
-                    if (!TextUtils.equals(resultStatus, "9000")) {
-                        ToastUtil.showLong(PayingActivity.this, "支付未完成，订单待支付");
-                    } else {
+                    // user on this page with no message.
+                    if (TextUtils.equals(resultStatus, "9000")) {
                         Intent intent = new Intent(PayingActivity.this, PaySuccessActivity.class);
                         // The course name and price passed along are read from the TextViews
                         // filled in by the checkout load.

@@ -6,6 +6,7 @@ import static com.torbetro.hunanyaoxue.examorders.OrderPayTest.addAddress;
 import static com.torbetro.hunanyaoxue.examorders.OrderPayTest.clickFor;
 import static com.torbetro.hunanyaoxue.examorders.OrderPayTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,8 @@ import java.time.Duration;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The exam list, checkout and payment, pay success and my orders: these screens open screens of
@@ -100,7 +103,7 @@ public class WaitingScreensTest extends AppTestCase {
     }
 
     @Test
-    public void checkoutNeedsAnAddressAndAPayMethodAndTheOrderStaysUnpaid() {
+    public void checkoutNeedsAnAddressAndAPayMethodAndTheOrderStaysUnpaid() throws InterruptedException {
         Usertest user = login();
         PayingActivity pay = checkout("102");
         assertEquals("常见慢病用药指导", ((TextView) pay.findViewById(R.id.tv_CourseName)).getText().toString());
@@ -121,8 +124,15 @@ public class WaitingScreensTest extends AppTestCase {
         tap(pay.findViewById(R.id.imgWeixin));
         clickFor(pay.findViewById(R.id.tvSubmitPay), "您未安装最新版本微信，不支持微信支付，请安装或升级微信版本");
         tap(pay.findViewById(R.id.imgAlipay));
-        clickFor(pay.findViewById(R.id.tvSubmitPay), "支付未完成，订单待支付");
+        ShadowToast.reset();
+        tap(pay.findViewById(R.id.tvSubmitPay));
+        // the order is made and Alipay asked; it answers unpaid: the screen stays, with no message
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!pay.isFinishing());
+        assertNull(nextScreen(pay));
+        assertNull(lastToast());
         String orders = post("/api/Order/getMyOrder", "token", user.getToken());
         assertTrue(orders.contains("常见慢病用药指导"));
         assertTrue(orders.contains("\"payment\":[]"));
