@@ -36,10 +36,6 @@ final class LearningApi {
         s.on("/api/Course/lessonList", LearningApi::directory);
         s.on("/api/Course/setLessonRecord", LearningApi::progress);
         s.on("/api/Course/record", LearningApi::history);
-        s.on("/course/Lesson/getUserLessonList", c -> J.obj("lesson_list", lessonList(c, playerCourse(c))));
-        s.on("/course/Lesson/getUserLessonDetails", LearningApi::lessonDetails);
-        s.on("/course/lesson/getTryLesson", LearningApi::tryLesson);
-        s.on("/course/Lesson/editLessonRecord", LearningApi::lessonRecord);
         s.flat("/api/user_lesson/add", LearningApi::signUpCourse);
         s.flat("/api/Grade/addGrade", LearningApi::addGrade);
         s.flat("/api/Grade/getGrade", LearningApi::grades);
@@ -233,20 +229,12 @@ final class LearningApi {
         });
     }
 
-    private static JsonObject chapter(JsonObject co, String id) {
-        JsonObject ch = Store.byKey(J.objs(co, "chapters"), "id", id);
-        check(ch != null, 404, "课时不存在");
-        return ch;
-    }
-
+    /** Study progress of one chapter; all_study is 1 when this report completes the whole course. */
     private static Object progress(Call c) {
-        JsonObject co = course(c);
-        return study(c, co, chapter(co, c.str("lesson_course_id", "course_id")), c.num("complete", 1) == 2, c.num("schedule", 0));
-    }
-
-    /** Study progress of one chapter (schedule in seconds); all_study is 1 when this report completes the whole course. */
-    private static Object study(Call c, JsonObject co, JsonObject ch, boolean done, int schedule) {
         JsonObject u = c.user();
+        JsonObject co = course(c);
+        JsonObject ch = Store.byKey(J.objs(co, "chapters"), "id", c.str("lesson_course_id", "course_id"));
+        check(ch != null, 404, "课时不存在");
         check(access(c.st, u, co), 403, "请先报名或购买该课程");
         boolean wasDone = courseDone(c.st, u, co);
         JsonObject r = record(c.st, u, J.s(ch, "id"));
@@ -254,10 +242,10 @@ final class LearningApi {
             r = J.obj("uid", J.i(u, "id"), "lessonId", J.s(co, "id"), "chapterId", J.s(ch, "id"), "complete", 1, "schedule", 0);
             c.st.t("records").add(r);
         }
-        boolean complete = done || J.i(r, "complete") == 2;
+        boolean complete = c.num("complete", 1) == 2 || J.i(r, "complete") == 2;
         int duration = J.i(ch, "duration");
         r.addProperty("complete", complete ? 2 : 1);
-        r.addProperty("schedule", complete ? duration : Math.max(0, Math.min(duration, schedule)));
+        r.addProperty("schedule", complete ? duration : Math.max(0, Math.min(duration, c.num("schedule", 0))));
         r.addProperty("seq", c.st.nextId());
         r.addProperty("time", Store.now());
         boolean allStudy = !wasDone && courseDone(c.st, u, co);
@@ -266,58 +254,6 @@ final class LearningApi {
             c.st.notify(u, "课程学习完成", "您已完成《" + J.s(co, "name") + "》的全部课时，快去参加考试吧！");
         }
         return J.obj("all_study", allStudy ? 1 : 0, "complete", J.i(r, "complete"), "schedule", J.i(r, "schedule"));
-    }
-
-    // ---- the older player (CoursePlayerActivity): course_id is the course, lesson_id a chapter, times in ms ----
-
-    private static JsonObject playerCourse(Call c) {
-        JsonObject co = Store.byKey(c.st.seedList("courses"), "id", c.str("course_id"));
-        check(co != null, 404, "课程不存在");
-        return co;
-    }
-
-    /** LessonListBean: the course and its chapters with the user's progress. */
-    private static JsonObject lessonList(Call c, JsonObject co) {
-        JsonObject u = c.userOrNull();
-        return J.obj("course_info", J.obj("name", J.s(co, "name"), "introduce", J.s(co, "introduce"), "thumb", c.url(J.s(co, "image"))),
-                "lesson_list", J.map(J.objs(co, "chapters"), ch -> {
-                    JsonObject r = record(c.st, u, J.s(ch, "id"));
-                    return J.obj("lesson_id", J.s(ch, "id"), "name", J.s(ch, "name"), "course_id", J.s(co, "id"),
-                            "progress", J.i(r, "schedule"), "status", Integer.parseInt(studyState(r)));
-                }));
-    }
-
-    /** CLessonBean: a chapter's mp4 and the user's record of it. */
-    private static JsonObject lesson(Call c, JsonObject co, JsonObject ch) {
-        JsonObject r = record(c.st, c.userOrNull(), J.s(ch, "id"));
-        int d = J.i(ch, "duration");
-        JsonObject mp4 = J.obj("Format", "mp4", "PlayURL", c.url(J.s(ch, "video")),
-                "Duration", String.format("%02d:%02d:%02d", d / 3600, d / 60 % 60, d % 60));
-        return J.obj("playinfo", J.obj("PlayInfoList", J.obj("PlayInfo", Collections.singletonList(mp4))),
-                "lesson_id", J.s(ch, "id"), "course_id", J.s(co, "id"), "total_duration", String.valueOf(d * 1000),
-                "schedule", String.valueOf(J.i(r, "schedule") * 1000), "status", Integer.parseInt(studyState(r)), "time", J.s(r, "time"));
-    }
-
-    private static Object lessonDetails(Call c) {
-        JsonObject co = playerCourse(c);
-        check(access(c.st, c.user(), co), 403, "请先报名或购买该课程");
-        return J.obj("lesson", lesson(c, co, chapter(co, c.str("lesson_id"))));
-    }
-
-    /** The trial: the first chapter, with the course's list. */
-    private static Object tryLesson(Call c) {
-        JsonObject co = playerCourse(c);
-        // No trial limit is kept, so a paid course's lessons stay behind its purchase here too.
-        check(!J.b(co, "paid") || access(c.st, c.userOrNull(), co), 402, "该课程为付费课程，请先购买");
-        List<JsonObject> chapters = J.objs(co, "chapters");
-        check(!chapters.isEmpty(), 404, "课时不存在");
-        return J.obj("lesson", lesson(c, co, chapters.get(0)), "course", lessonList(c, co));
-    }
-
-    /** The player's record; status 2 finishes the chapter. */
-    private static Object lessonRecord(Call c) {
-        JsonObject co = playerCourse(c);
-        return study(c, co, chapter(co, c.str("lesson_id")), c.num("status", 0) == 2, c.num("schedule", 0) / 1000);
     }
 
     /** Watch history (VideoHistoryBean reads data.data), newest first, one row per course. */

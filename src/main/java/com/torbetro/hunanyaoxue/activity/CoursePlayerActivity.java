@@ -30,11 +30,14 @@ import com.aliyun.vodplayer.media.AliyunLocalSource;
 import com.aliyun.vodplayer.media.AliyunVodPlayer;
 import com.aliyun.vodplayer.media.IAliyunVodPlayer;
 import com.torbetro.hunanyaoxue.R;
+import com.torbetro.hunanyaoxue.activity.inteface.VideoOnItemClick;
 import com.torbetro.hunanyaoxue.adapter.HnyxFragmentPaperAdapter;
 import com.torbetro.hunanyaoxue.bean.CLessonBean;
+import com.torbetro.hunanyaoxue.bean.CourseDirecotryBean;
 import com.torbetro.hunanyaoxue.bean.CourseScheduleBean;
 import com.torbetro.hunanyaoxue.bean.CourseTryBean;
-import com.torbetro.hunanyaoxue.bean.PlayInfoBean;
+import com.torbetro.hunanyaoxue.fragment.CourseBuyDirectoryFragment;
+import com.torbetro.hunanyaoxue.fragment.CourseBuyIntroduceFragment;
 import com.torbetro.hunanyaoxue.fragment.CourseIndroFragment;
 import com.torbetro.hunanyaoxue.fragment.CourseScheduleFragment;
 import com.torbetro.hunanyaoxue.utils.DensityUtil;
@@ -185,7 +188,6 @@ public class CoursePlayerActivity extends BaseActivity {
         String courseName = intent.getStringExtra("name");
         mIsTry = intent.getBooleanExtra("is_try", false);
         mIsReStudy= getIntent().getBooleanExtra("repeat",false);
-        mCourseId = String.valueOf(intent.getIntExtra("lessonId", 0));
         mTvTitle.setText(courseName);
         mTvCourseName.setText(courseName);
         mAliyunVodPlayer = new AliyunVodPlayer(this);
@@ -254,22 +256,24 @@ public class CoursePlayerActivity extends BaseActivity {
         mTitleList.add("课程介绍");
         mTitleList.add("课程表");
         mFragmentList = new ArrayList();
-        CourseIndroFragment courseIndroFragment = new CourseIndroFragment();
-        CourseScheduleFragment courseScheduleFragment = new CourseScheduleFragment();
+        CourseBuyIntroduceFragment courseBuyIntroduceFragment = new CourseBuyIntroduceFragment();
+        CourseBuyDirectoryFragment courseBuyDirectoryFragment = new CourseBuyDirectoryFragment();
         Bundle bundle = new Bundle();
         // One Bundle instance is given to both fragments. If the lesson extra is missing, the
         // lesson id is 0.
         bundle.putInt("lessonId", getIntent().getIntExtra("lessonId", 0));
-        courseIndroFragment.setArguments(bundle);
-        courseScheduleFragment.setArguments(bundle);
-        mFragmentList.add(courseIndroFragment);
-        mFragmentList.add(courseScheduleFragment);
-        courseScheduleFragment.setIsTry(mIsTry);
-        courseScheduleFragment.setListener(new CourseScheduleFragment.PlayerListener() {
+        courseBuyIntroduceFragment.setArguments(bundle);
+        courseBuyDirectoryFragment.setArguments(bundle);
+        mFragmentList.add(courseBuyIntroduceFragment);
+        mFragmentList.add(courseBuyDirectoryFragment);
+        courseBuyDirectoryFragment.setOnVideoItemClick(new VideoOnItemClick() {
             @Override
-            public void playVedio(PlayInfoBean bean, CLessonBean data) {
-                mCLessonBean = data;
-                playVideo(bean.PlayURL, 0, 0, ParamsUtil.getInt(data.total_duration) / 1000);
+            public void onVideo(CourseDirecotryBean.CourseDirecotryDetainBean bean, int videoPosition) {
+
+            }
+
+            @Override
+            public void onContinuePlay(CourseDirecotryBean.CourseDirecotryDetainBean bean, int videoPosition) {
             }
         });
         mTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
@@ -286,11 +290,6 @@ public class CoursePlayerActivity extends BaseActivity {
         mViewPager.setAdapter(new HnyxFragmentPaperAdapter(getSupportFragmentManager(), mFragmentList, mTitleList));
         mTabLayout.setupWithViewPager(mViewPager);
         mHandler.sendEmptyMessageDelayed(MSG_TYPE_PLAY_VISIBLE, 3000);
-        if (mIsTry) {
-            getTryCourse();
-        } else {
-            getLessons(HttpUrlUtil.URL_GET_USER_LESSON_LIST, CourseScheduleBean.class, MSG_TYPE_GET_DATA_S);
-        }
     }
 
     @Override
@@ -555,24 +554,17 @@ public class CoursePlayerActivity extends BaseActivity {
      * 试看课程
      */
     public void getTryCourse() {
-        getLessons(HttpUrlUtil.URL_GET_TRY_LESSON, CourseTryBean.class, MSG_TYPE_TRY_DATA_S);
-    }
-
-    /**
-     * 课程的课时: the course's lessons (or its trial) reach the handler as message `what`.
-     */
-    private void getLessons(String url, Class<?> beanClass, final int what) {
-        // Both paths close this dialog: a result goes to `what` and an error to
+        // Both paths close this dialog: a result goes to MSG_TYPE_TRY_DATA_S and an error to
         // MSG_TYPE_GET_DATA_E, and both cases dismiss it.
         mCustomDialogUtil.showDialog(this);
         Map<String, Object> map = new HashMap<>();
         map.put("course_id", mCourseId);
-        mHttpServiceBaseUtils.getDataByServiceReturnObject(map, url, beanClass,
+        mHttpServiceBaseUtils.getDataByServiceReturnObject(map, HttpUrlUtil.URL_GET_TRY_LESSON, CourseTryBean.class,
                 new CacheManager.SingleBeanResultObserver() {
                     @Override
-                    public void result(Object bean) {
-                        Message message = mHandler.obtainMessage(what);
-                        message.obj = bean;
+                    public void result(Object courseTryBean) {
+                        Message message = mHandler.obtainMessage(MSG_TYPE_TRY_DATA_S);
+                        message.obj = courseTryBean;
                         mHandler.sendMessage(message);
                     }
 

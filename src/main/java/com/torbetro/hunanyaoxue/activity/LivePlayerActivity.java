@@ -81,7 +81,7 @@ public class LivePlayerActivity extends BaseActivity {
     @BindView(R.id.imgPBack)
     ImageView mImgPBack;
 
-    @BindView(R.id.img_fristplay)
+    @BindView(R.id.ImgFristplay)
     ImageView img_fristplay;
 
     @BindView(R.id.tv_Price)
@@ -97,7 +97,7 @@ public class LivePlayerActivity extends BaseActivity {
     @BindView(R.id.img_buystop)
     ImageView  img_buystop;
 
-    @BindView(R.id.fmVideo)
+    @BindView(R.id.FmRlVideo)
     FrameLayout FmRlVideo;
 
     @BindView(R.id.imgfrist)

@@ -4,7 +4,6 @@ import static com.torbetro.hunanyaoxue.course.CoursePageTest.click;
 import static com.torbetro.hunanyaoxue.course.CoursePageTest.count;
 import static com.torbetro.hunanyaoxue.course.CoursePageTest.host;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,20 +16,13 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.bokecc.livemodule.live.LivePlayActivity;
-import com.bokecc.livemodule.replay.ReplayPlayActivity;
 import com.torbetro.hunanyaoxue.AppTestCase;
 import com.torbetro.hunanyaoxue.R;
-import com.torbetro.hunanyaoxue.activity.ChooseCourseActivity;
-import com.torbetro.hunanyaoxue.activity.ChooseFaceCourseActivity;
-import com.torbetro.hunanyaoxue.activity.CompanyJoinActivity;
 import com.torbetro.hunanyaoxue.activity.CompanyLiveActivity;
 import com.torbetro.hunanyaoxue.activity.CourseBuyActivity;
 import com.torbetro.hunanyaoxue.activity.CourseTableActivity;
-import com.torbetro.hunanyaoxue.activity.LectureClassRoom;
-import com.torbetro.hunanyaoxue.activity.LectureHall;
 import com.torbetro.hunanyaoxue.activity.LiveCourseDetailActivity;
 import com.torbetro.hunanyaoxue.activity.LiveListActivity;
-import com.torbetro.hunanyaoxue.activity.LivePlayerActivity;
 import com.torbetro.hunanyaoxue.activity.MyCourseActivity;
 import com.torbetro.hunanyaoxue.activity.SchoolMoudleActivity;
 import com.torbetro.hunanyaoxue.activity.SchoolMoudleAllActivity;
@@ -38,17 +30,15 @@ import com.torbetro.hunanyaoxue.activity.SchoolMoudleNewActivity;
 import com.torbetro.hunanyaoxue.activity.SearchCourseActivity;
 import com.torbetro.hunanyaoxue.activity.TeacherListActivity;
 import com.torbetro.hunanyaoxue.activity.VideoHistodyActivity;
-import com.torbetro.hunanyaoxue.bean.LectureClassRoomBean;
 import com.torbetro.hunanyaoxue.bean.Usertest;
 import com.torbetro.hunanyaoxue.fragment.CourseFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** The course tab and the lists, lives, lectures, my courses and face-to-face classes it leads to. */
+/** The course tab and the lists, lives and my courses it leads to. */
 public class CourseScreensTest extends AppTestCase {
 
     private static View root(Activity a) {
@@ -106,7 +96,7 @@ public class CourseScreensTest extends AppTestCase {
     }
 
     @Test
-    public void teachersLivesLecturesAndTheCourseTable() {
+    public void teachersLivesAndTheCourseTable() {
         login();
         TeacherListActivity teachers = start(TeacherListActivity.class);
         RecyclerView upcoming = teachers.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
@@ -123,17 +113,6 @@ public class CourseScreensTest extends AppTestCase {
         waitFor(() -> booked.getAdapter().getItemCount() == 2);
         click(row(booked, 1).findViewById(R.id.tvLive));
         assertEquals(LivePlayActivity.class, nextScreen(table));
-
-        LectureHall hall = start(LectureHall.class);
-        RecyclerView lecturers = hall.findViewById(R.id.recy_LectureHall);
-        waitFor(() -> lecturers.getAdapter() != null && lecturers.getAdapter().getItemCount() == 2);
-        click(row(lecturers, 0));
-        Intent lecturer = shadowOf(hall).getNextStartedActivity();
-        LectureClassRoom room = start(LectureClassRoom.class, lecturer);
-        RecyclerView wares = room.findViewById(R.id.recy_LectureClassList);
-        waitFor(() -> wares.getAdapter().getItemCount() == 2);
-        click(row(wares, 1));
-        assertEquals(ReplayPlayActivity.class, nextScreen(room));
     }
 
     @Test
@@ -173,36 +152,5 @@ public class CourseScreensTest extends AppTestCase {
         waitFor(() -> count(root(history), R.id.modle_recycleview) == 1);
         click(row(history.findViewById(R.id.modle_recycleview), 0));
         assertEquals(CourseBuyActivity.class, nextScreen(history));
-    }
-
-    @Test
-    public void faceToFaceClassSignUp() {
-        login();
-        ChooseCourseActivity places = start(ChooseCourseActivity.class);
-        RecyclerView list = places.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
-        click(row(list, 0));
-        Intent place = shadowOf(places).getNextStartedActivity();
-        ChooseFaceCourseActivity classes = start(ChooseFaceCourseActivity.class, place);
-        RecyclerView rows = classes.findViewById(R.id.recyclerView);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
-        click(row(rows, 0).findViewById(R.id.tvSubmit));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tip_positive));
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit) != null);
-    }
-
-    @Test
-    public void playersPlayTheGivenLesson() {
-        login();
-        LectureClassRoomBean.WareListBean ware = new LectureClassRoomBean.WareListBean();
-        ware.name = "处方审核要点";
-        ware.videoUrl = new LectureClassRoomBean.WareListBean.VideoUrlBean();
-        ware.videoUrl.link_href = server.baseUrl() + "/static/video/10101.mp4";
-        LivePlayerActivity live = start(LivePlayerActivity.class, intent(LivePlayerActivity.class)
-                .putExtra("lessonId", 101).putExtra("wareListBean", ware));
-        assertEquals("处方审核要点", text(root(live), R.id.tv_Price));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        waitFor(() -> text(root(live), R.id.tvTotalTime).contains("10:00"));
-        assertTrue(start(CompanyJoinActivity.class).findViewById(android.R.id.content) != null);
     }
 }

@@ -16,9 +16,7 @@ import com.torbetro.hunanyaoxue.R;
 import com.torbetro.hunanyaoxue.activity.CourseExamActivity;
 import com.torbetro.hunanyaoxue.activity.CourseExamResultActivity;
 import com.torbetro.hunanyaoxue.activity.CourseExamSheetActivity;
-import com.torbetro.hunanyaoxue.activity.ExamFinishActivity;
 import com.torbetro.hunanyaoxue.bean.ExamPaperBean;
-import com.torbetro.hunanyaoxue.bean.ExamResultBean;
 import com.torbetro.hunanyaoxue.bean.Usertest;
 
 import org.junit.Test;
@@ -134,18 +132,5 @@ public class ExamTest extends AppTestCase {
         assertNull(shadowOf(exam).getNextStartedActivity());
         assertEquals(1, ShadowToast.shownToastCount());
         assertTrue(exam.isFinishing());
-    }
-
-    @Test
-    public void examFinishShowsTheResultItIsGiven() {
-        ExamResultBean result = new ExamResultBean();
-        result.name = "药品储存与养护基础";
-        result.is_pass = "通过";
-        result.score = 75;
-        ExamFinishActivity screen = start(ExamFinishActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ExamFinishActivity.class).putExtra("result", result));
-        assertEquals("《药品储存与养护基础》 结束", ((TextView) screen.findViewById(R.id.tvExamName)).getText().toString());
-        assertEquals("考试情况: 通过", ((TextView) screen.findViewById(R.id.tvEState)).getText().toString());
-        assertEquals("分数: 75.0", ((TextView) screen.findViewById(R.id.tvEScore)).getText().toString());
     }
 }

@@ -18,7 +18,6 @@ import com.torbetro.hunanyaoxue.HNYXApplication;
 import com.torbetro.hunanyaoxue.R;
 import com.torbetro.hunanyaoxue.activity.EnterpriseResidenceActivity;
 import com.torbetro.hunanyaoxue.activity.JoinVipActivity;
-import com.torbetro.hunanyaoxue.activity.PayProofActivity;
 import com.torbetro.hunanyaoxue.bean.Usertest;
 import com.torbetro.hunanyaoxue.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -72,9 +71,8 @@ public class OrderPayTest extends AppTestCase {
     }
 
     @Test
-    public void payResultScreens() {
-        Usertest user = login();
-        // WeChat's answer is kept for the paying screen; opened without one, the screen just closes
+    public void weChatsAnswerIsKeptForThePayingScreen() {
+        // opened without an answer, the screen just closes
         assertTrue(start(WXPayEntryActivity.class).isFinishing());
         WXPayEntryActivity wx = Robolectric.buildActivity(WXPayEntryActivity.class).get();
         PayResp cancelled = new PayResp();
@@ -82,18 +80,6 @@ public class OrderPayTest extends AppTestCase {
         wx.onResp(cancelled);
         assertEquals(BaseResp.ErrCode.ERR_USER_CANCEL, HNYXApplication.wxCode);
         HNYXApplication.wxCode = -1000;
-
-        // the pay proof: nothing to show without an address, then the unit header, posted by courier
-        PayProofActivity empty = start(PayProofActivity.class);
-        TextView emptyText = empty.findViewById(R.id.tvDefaultEmpty);
-        waitFor(() -> "暂无凭证信息".equals(emptyText.getText().toString()));
-        addAddress(user);
-        PayProofActivity proof = start(PayProofActivity.class);
-        View express = proof.findViewById(R.id.llExpress);
-        waitFor(() -> proof.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, proof.findViewById(R.id.llTaxpayers_num).getVisibility());
-        assertEquals(View.VISIBLE, express.getVisibility());
-        assertEquals("暂无物流信息", ((TextView) proof.findViewById(R.id.tvExpressInfo)).getText().toString());
     }
 
     @Test

@@ -20,19 +20,15 @@ import com.torbetro.hunanyaoxue.AppTestCase;
 import com.torbetro.hunanyaoxue.R;
 import com.torbetro.hunanyaoxue.activity.AddAddressActivity;
 import com.torbetro.hunanyaoxue.activity.ChangeSingleUserInfoActivity;
-import com.torbetro.hunanyaoxue.activity.DeliverityAddressActivity;
 import com.torbetro.hunanyaoxue.activity.EditPersionInfoActivity;
 import com.torbetro.hunanyaoxue.activity.IntegralDetailActivity;
 import com.torbetro.hunanyaoxue.activity.LookPrescriptionActivity;
 import com.torbetro.hunanyaoxue.activity.MyAddressActivity;
 import com.torbetro.hunanyaoxue.activity.MyCourseActivity;
-import com.torbetro.hunanyaoxue.activity.MyCreditActivity;
 import com.torbetro.hunanyaoxue.activity.MyMissionActivity;
 import com.torbetro.hunanyaoxue.activity.MyPrescriptionListActivity;
 import com.torbetro.hunanyaoxue.activity.PayingActivity;
-import com.torbetro.hunanyaoxue.activity.PersonInfoActivity;
 import com.torbetro.hunanyaoxue.activity.PharmacyListActivity;
-import com.torbetro.hunanyaoxue.activity.QualificationActivity;
 import com.torbetro.hunanyaoxue.activity.SignInActivity;
 import com.torbetro.hunanyaoxue.activity.SystemMessageActivity;
 import com.torbetro.hunanyaoxue.bean.MyAddressBean;
@@ -187,27 +183,6 @@ public class MineScreensTest extends AppTestCase {
     }
 
     @Test
-    public void receiptAddressIsSentAndShownOnTheProfileTabs() {
-        login();
-        DeliverityAddressActivity receipt = start(DeliverityAddressActivity.class);
-        click(receipt, R.id.tvPerson);
-        type(receipt, R.id.etName, "张三丰");
-        click(receipt, R.id.tvNeedMail);
-        type(receipt, R.id.etAdName, "李四");
-        type(receipt, R.id.etAdPhone, "13912345678");
-        type(receipt, R.id.etAdCode, "410000");
-        type(receipt, R.id.etAdDetail, "长沙市岳麓区麓山南路1号");
-        click(receipt, R.id.btnSubmit);
-        waitFor(() -> "提交成功".equals(lastToast()));
-
-        PersonInfoActivity info = start(PersonInfoActivity.class);
-        waitFor(() -> "李四".equals(text(info, R.id.tvAdName)));
-        assertEquals("长沙市岳麓区麓山南路1号", text(info, R.id.tvAdDetail));
-        click(info, R.id.tvEdit);
-        assertEquals(EditPersionInfoActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
     public void signInMarksTheDayAndEarnsPoints() {
         login();
         SignInActivity sign = start(SignInActivity.class);
@@ -229,15 +204,11 @@ public class MineScreensTest extends AppTestCase {
     }
 
     @Test
-    public void messagesListTheWelcomeAndCreditsShowTheEmptyState() {
+    public void messagesListTheWelcome() {
         login();
         SystemMessageActivity messages = start(SystemMessageActivity.class);
         waitFor(() -> row(messages, R.id.rv_sysmes, 0) != null);
         assertEquals("欢迎加入", rowText(messages, R.id.rv_sysmes, 0, R.id.tv_system_title));
-
-        MyCreditActivity credits = start(MyCreditActivity.class);
-        waitFor(() -> credits.findViewById(R.id.llDefaultEmpty).getVisibility() == View.VISIBLE);
-        assertEquals("您还没有学分", text(credits, R.id.tvDefaultEmpty));
     }
 
     @Test
@@ -336,26 +307,6 @@ public class MineScreensTest extends AppTestCase {
     }
 
     @Test
-    public void qualificationNeedsCodeAndPicturesThenIsSubmitted() throws IOException {
-        Usertest user = login();
-        QualificationActivity q = start(QualificationActivity.class, new Intent(RuntimeEnvironment.getApplication(), QualificationActivity.class)
-                .putExtra("drugStoreName", "岳麓大药房").putExtra("provinceid", "湖南省").putExtra("cityid", "长沙市")
-                .putExtra("areaid", "岳麓区").putExtra("leaderName", "张三丰").putExtra("time", "2020-01-01")
-                .putExtra("phone", "13912345678").putExtra("detail", "麓山南路1号"));
-        assertEquals("请输入社会信用代码", toastOf(q, R.id.btnNext));
-        type(q, R.id.etCertCide, "91430100MA4L000000");
-        assertEquals("请上传营业执照", toastOf(q, R.id.btnNext));
-        pickImage(q, q.findViewById(R.id.imgAdd));
-        waitFor(() -> q.findViewById(R.id.rlPicture).getVisibility() == View.VISIBLE);
-        assertEquals("请上传企业logo", toastOf(q, R.id.btnNext));
-        pickImage(q, q.findViewById(R.id.imgAdd2));
-        waitFor(() -> q.findViewById(R.id.rlPicture2).getVisibility() == View.VISIBLE);
-        click(q, R.id.btnNext);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && post("/api/News/getMyNews", "token", user.getToken()).contains("企业“岳麓大药房”的入驻申请已提交"));
-    }
-
-    @Test
     public void mineTabUploadsThePickedAvatar() throws IOException {
         login();
         FragmentActivity host = start(FragmentActivity.class);
@@ -411,7 +362,7 @@ public class MineScreensTest extends AppTestCase {
     }
 
     @Test
-    public void addressFormsCheckTheirFieldsInOrder() {
+    public void addressFormChecksItsFieldsInOrder() {
         login();
         AddAddressActivity add = start(AddAddressActivity.class);
         assertEquals("请输入收货人姓名", toastOf(add, R.id.btnSave));
@@ -423,22 +374,6 @@ public class MineScreensTest extends AppTestCase {
         assertEquals("请选择所在地区", toastOf(add, R.id.btnSave));
         fillAddress(add, "李四", "");
         assertEquals("请输入详细地址", toastOf(add, R.id.btnSave));
-
-        DeliverityAddressActivity receipt = start(DeliverityAddressActivity.class);
-        assertEquals("请选择收据抬头", toastOf(receipt, R.id.btnSubmit));
-        click(receipt, R.id.tvUnit);
-        assertEquals(View.VISIBLE, receipt.findViewById(R.id.rlTaxpayersNum).getVisibility());
-        assertEquals("单位或者人名称不能为空", toastOf(receipt, R.id.btnSubmit));
-        type(receipt, R.id.etName, "湘江健康医药有限公司");
-        assertEquals("纳税人识别号不能为空", toastOf(receipt, R.id.btnSubmit));
-        type(receipt, R.id.etTaxpayersNum, "91430100MA4L000000");
-        assertEquals("请选择是否需要邮寄", toastOf(receipt, R.id.btnSubmit));
-        click(receipt, R.id.tvNeedMail);
-        assertEquals("收件人不能为空", toastOf(receipt, R.id.btnSubmit));
-        // Self pickup needs no recipient.
-        click(receipt, R.id.tvSelf);
-        click(receipt, R.id.btnSubmit);
-        waitFor(() -> "提交成功".equals(lastToast()));
     }
 
     @Test

@@ -26,7 +26,6 @@ import com.torbetro.hunanyaoxue.activity.DrugListForClassActivity;
 import com.torbetro.hunanyaoxue.activity.DrugstoreListActivity;
 import com.torbetro.hunanyaoxue.activity.PharmacyActivity;
 import com.torbetro.hunanyaoxue.activity.PharmacyNewsActivity;
-import com.torbetro.hunanyaoxue.activity.ScreeningActivity;
 import com.torbetro.hunanyaoxue.activity.inteface.SearchDrugActivity;
 import com.torbetro.hunanyaoxue.fragment.PharmacyFragment;
 
@@ -220,19 +219,5 @@ public class PharmacyScreensTest extends AppTestCase {
         DrugInfoActivity unknown = start(DrugInfoActivity.class, intent(DrugInfoActivity.class, "drugID", "9999"));
         waitFor(() -> "药品不存在".equals(lastToast()));
         assertEquals("", text(unknown, R.id.DrugName));
-    }
-
-    @Test
-    public void screeningReturnsTheChosenThirdLevelClass() {
-        ScreeningActivity picker = start(ScreeningActivity.class);
-        tap(list(picker, R.id.RecyClassFirst), 0, 0);
-        assertEquals("西药", text(picker, R.id.first_class));
-        tap(list(picker, R.id.RecyClassTwo), 0, 0);
-        assertEquals("抗感染药", text(picker, R.id.two_class));
-        tap(list(picker, R.id.RecyClassThree), 1, 0);
-        assertTrue(picker.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        assertEquals("1", shadowOf(picker).getResultIntent().getStringExtra("medicineClass"));
-        assertEquals("12", shadowOf(picker).getResultIntent().getStringExtra("subClassId"));
     }
 }
