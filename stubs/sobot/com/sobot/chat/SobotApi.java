@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Sobot chat SDK's entry class (com.sobot.chat.SobotApi), which is not served.
- * startSobotChat records the chat request (the Information the app built) and opens nothing: no
- * chat screen, no connection. The last request can be read back with getLastInformation().
+ * startSobotChat takes the chat request (the Information the app built) and opens nothing: no
+ * chat screen, no connection.
  */
 package com.sobot.chat;
 
@@ -11,13 +11,6 @@ import com.sobot.chat.api.model.Information;
 
 public class SobotApi {
 
-    private static Information lastInformation;
-
     public static void startSobotChat(Context context, Information information) {
-        lastInformation = information;
-    }
-
-    public static Information getLastInformation() {
-        return lastInformation;
     }
 }

@@ -1,9 +1,8 @@
 /*
  * Stand-in for the Unity player view (com.unity3d.player.UnityPlayer). It renders no scene: it is a
  * FrameLayout the activity can host, showing a plain label with the model last named by a
- * "SetTargetModelName" message, brought up to date on resume until quit. The other lifecycle
- * calls are accepted and do nothing; injectEvent consumes nothing. UnitySendMessage keeps the last messages (up to
- * MAX_MESSAGES) in a list that tests read with getSentMessages().
+ * "SetTargetModelName" message, brought up to date on resume until quit. The other messages,
+ * lifecycle calls and injectEvent are accepted and do nothing.
  */
 package com.unity3d.player;
 
@@ -15,31 +14,9 @@ import android.view.InputEvent;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class UnityPlayer extends FrameLayout {
-    public static final int MAX_MESSAGES = 100;
-
-    /** One UnitySendMessage call. */
-    public static final class Message {
-        public final String gameObject;
-        public final String method;
-        public final String argument;
-
-        Message(String gameObject, String method, String argument) {
-            this.gameObject = gameObject;
-            this.method = method;
-            this.argument = argument;
-        }
-
-        @Override
-        public String toString() {
-            return gameObject + "." + method + "(" + argument + ")";
-        }
-    }
-
-    private static final List<Message> sMessages = new ArrayList<>();
+    /** The model last named by a "SetTargetModelName" message. */
+    private static volatile String sModelName;
 
     private final TextView mLabel;
     private boolean mQuit;
@@ -57,34 +34,13 @@ public class UnityPlayer extends FrameLayout {
     }
 
     public static void UnitySendMessage(String gameObject, String method, String argument) {
-        synchronized (sMessages) {
-            sMessages.add(new Message(gameObject, method, argument));
-            while (sMessages.size() > MAX_MESSAGES) {
-                sMessages.remove(0);
-            }
-        }
-    }
-
-    /** A copy of the messages sent so far (oldest first). */
-    public static List<Message> getSentMessages() {
-        synchronized (sMessages) {
-            return new ArrayList<>(sMessages);
-        }
-    }
-
-    public static void clearSentMessages() {
-        synchronized (sMessages) {
-            sMessages.clear();
+        if ("SetTargetModelName".equals(method)) {
+            sModelName = argument;
         }
     }
 
     private void updateLabel() {
-        String model = null;
-        for (Message m : getSentMessages()) {
-            if ("SetTargetModelName".equals(m.method)) {
-                model = m.argument;
-            }
-        }
+        String model = sModelName;
         mLabel.setText(model == null ? "3D" : "3D: " + model);
     }
 

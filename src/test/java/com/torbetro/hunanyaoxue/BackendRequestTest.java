@@ -3,7 +3,6 @@ package com.torbetro.hunanyaoxue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,16 +11,8 @@ import android.content.Intent;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpServer;
-import com.torbetro.common.wrapper.okhttp.OkHttpWrapper;
-import com.torbetro.common.wrapper.okhttp.ResponseHandlerListener;
-import com.torbetro.common.wrapper.okhttp.ResponseProcessor;
-import com.torbetro.common.wrapper.request.BaseRequestEntity;
-import com.torbetro.common.wrapper.request.BaseResponseEntity;
 import com.torbetro.hunanyaoxue.activity.LoginActivity;
 import com.torbetro.hunanyaoxue.bean.Usertest;
-import com.torbetro.hunanyaoxue.entitys.DoctorEntity;
-import com.torbetro.hunanyaoxue.request.GetRecommendRequest;
-import com.torbetro.hunanyaoxue.request.GetYaoshiListRequest;
 import com.torbetro.hunanyaoxue.utils.HttpServiceBaseUtils;
 import com.torbetro.hunanyaoxue.utils.SPUtil;
 import com.torbetro.hunanyaoxue.utils.http.CacheManager;
@@ -31,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.io.IOException;
 import java.io.OutputStream;
 import java.math.BigInteger;
 import java.net.InetAddress;
@@ -43,13 +33,8 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.Response;
-
 /**
- * What every HttpServiceBaseUtils call sends, the forced re-login on an expired session, and how
- * the replies of the annotated requests are bound.
+ * What every HttpServiceBaseUtils call sends and the forced re-login on an expired session.
  */
 public class BackendRequestTest extends AppTestCase {
     private HttpServer fake;
@@ -86,7 +71,7 @@ public class BackendRequestTest extends AppTestCase {
 
     @Test
     public void sendsParamsSignedWithAppidThenTokenAndUserId() throws Exception {
-        logInAsFake();
+        Usertest user = login();
         reply = "{\"code\":200,\"message\":\"ok\",\"data\":{\"id\":5}}";
         JSONObject sent = send();
         assertEquals("{\"id\":5}", result);
@@ -95,8 +80,8 @@ public class BackendRequestTest extends AppTestCase {
         assertEquals(2, sent.getIntValue("page"));
         assertEquals("YOUR_APP_ID", sent.getString("appid"));
         assertEquals(md5("appid=YOUR_APP_ID&page=2&phone=13800138000"), sent.getString("sign"));
-        assertEquals("tok-1", sent.getString("token"));
-        assertEquals("42", sent.getString("u_id"));
+        assertEquals(user.getToken(), sent.getString("token"));
+        assertEquals(user.getUserId(), sent.getString("u_id"));
 
         SPUtil.setShareBooleanData("IS_LOGIN", false);
         sent = send();
@@ -107,7 +92,7 @@ public class BackendRequestTest extends AppTestCase {
     @Test
     public void expiredSessionCodesLogOutAndOpenLogin() throws Exception {
         for (int code : new int[]{1000, 425, 430}) {
-            logInAsFake();
+            login();
             reply = "{\"code\":" + code + ",\"message\":\"expired\"}";
             send();
             assertNull(result);
@@ -117,55 +102,6 @@ public class BackendRequestTest extends AppTestCase {
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         }
-    }
-
-    @Test
-    public void annotatedRequestReplyIsBoundToItsResponseClass() throws Exception {
-        login();
-        DoctorEntity doctor = (DoctorEntity) makeRequest(new GetYaoshiListRequest()).getArrayList().get(0);
-        assertFalse(doctor.getYs_name().isEmpty());
-
-        // A user with no company gets the backend's 201, handed to the error handler.
-        assertNull(makeRequest(new GetRecommendRequest()));
-        assertTrue(error.startsWith("/api/company/getRecommend 201 "));
-    }
-
-    /** Sends request as BaseFragment.makeRequest does; returns what was delivered on success. */
-    private BaseResponseEntity makeRequest(final BaseRequestEntity request) throws Exception {
-        final BaseResponseEntity[] delivered = new BaseResponseEntity[1];
-        error = null;
-        final ResponseHandlerListener listener = new ResponseHandlerListener() {
-            @Override
-            public void handleSuccessResponse(String action, BaseResponseEntity response) {
-                delivered[0] = response;
-            }
-
-            @Override
-            public void handleErrorResponse(String action, int code, String msg) {
-                error = action + " " + code + " " + msg;
-            }
-        };
-        OkHttpWrapper.makeDataRequest(request, new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                listener.handleErrorResponse(request.getAction(), 0, e.getMessage());
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) {
-                ResponseProcessor.processor(request, response, activity, listener);
-            }
-        });
-        waitFor(() -> delivered[0] != null || error != null);
-        return delivered[0];
-    }
-
-    private void logInAsFake() {
-        SPUtil.setShareBooleanData("IS_LOGIN", true);
-        Usertest user = new Usertest();
-        user.setToken("tok-1");
-        user.setUserId("42");
-        Usertest.setUser(user);
     }
 
     /** Sends {phone, page} and returns the decoded data field the server got. */

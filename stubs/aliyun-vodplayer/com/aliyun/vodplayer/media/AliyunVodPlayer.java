@@ -221,11 +221,6 @@ public class AliyunVodPlayer implements IAliyunVodPlayer {
         return mState == PlayerState.Started;
     }
 
-    /** The source last given to prepareAsync (for tests). */
-    public AliyunLocalSource getSource() {
-        return mSource;
-    }
-
     public void setOnPreparedListener(OnPreparedListener l) {
         mOnPrepared = l;
     }

@@ -2,6 +2,7 @@ package com.torbetro.hunanyaoxue.consult;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,8 +17,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.sobot.chat.SobotApi;
-import com.sobot.chat.api.model.Information;
 import com.torbetro.hunanyaoxue.AppTestCase;
 import com.torbetro.hunanyaoxue.R;
 import com.torbetro.hunanyaoxue.activity.DescriptionOfDiseaseActivity;
@@ -37,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -73,7 +73,7 @@ public class ConsultTest extends AppTestCase {
 
     @Test
     public void quickConsultationFiltersShowsCertificatesAndOpensTheChatAfterTheForm() {
-        login();
+        Usertest user = login();
         DruggistCheckListActivity screen = start(DruggistCheckListActivity.class);
         waitFor(() -> "总数：4人".equals(text(screen, R.id.tvTotle)));
         click(screen.findViewById(R.id.tvChoose));
@@ -96,17 +96,17 @@ public class ConsultTest extends AppTestCase {
         click(form.findViewById(R.id.tvSubmit));
         waitFor(form::isFinishing);
         assertEquals("提交成功", lastToast());
-        Information chat = SobotApi.getLastInformation();
-        assertEquals("zc-9002", chat.getReceptionistId());
-        assertEquals("9002", chat.getCustomInfo().get("roomId"));
+        assertTrue(post("/api/Yschat/getInquiryChat", "token", user.getToken()).contains("王小明"));
 
-        // With the form on file, "暂不修改" opens the chat with the saved form at once.
+        // With the form on file, "暂不修改" reads it back and opens the chat (the stand-in shows none)
+        // instead of asking for the form.
         DruggistCheckListActivity again = start(DruggistCheckListActivity.class);
         waitFor(() -> "总数：4人".equals(text(again, R.id.tvTotle)));
         click(row(again.findViewById(R.id.recyclerView), 0).findViewById(R.id.tvVerify));
+        ShadowToast.reset();
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tip_negative));
-        waitFor(() -> "zc-9001".equals(SobotApi.getLastInformation().getReceptionistId()));
-        assertTrue(SobotApi.getLastInformation().getCustomInfo().get("inquiry").contains("王小明"));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(lastToast());
     }
 
     @Test

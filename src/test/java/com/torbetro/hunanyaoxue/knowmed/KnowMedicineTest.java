@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.torbetro.hunanyaoxue.AppTestCase;
@@ -21,7 +23,6 @@ import com.torbetro.know_medicine.acitvity.DetailDisplayActivity;
 import com.torbetro.know_medicine.acitvity.FeedBackActivity;
 import com.torbetro.know_medicine.acitvity.KnowMedicineActivity;
 import com.torbetro.know_medicine.acitvity.ScannerActivity;
-import com.unity3d.player.UnityPlayer;
 import com.yuyh.library.imgsel.ui.ISListActivity;
 
 import org.junit.Test;
@@ -94,11 +95,10 @@ public class KnowMedicineTest extends AppTestCase {
         Intent toModel = nextIntent(detail, UnityPlayerActivity.class);
         assertEquals("zihuadiding", toModel.getStringExtra("name"));
 
-        UnityPlayer.clearSentMessages();
-        start(UnityPlayerActivity.class, toModel);
-        String modelPath = UnityPlayer.getSentMessages().get(0).argument;
-        assertTrue(modelPath.endsWith("/BTSJ_recognition/zihuadiding"));
-        assertTrue(new File(modelPath.substring("file://".length())).length() > 0);
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "BTSJ_recognition/zihuadiding").length() > 0);
+        UnityPlayerActivity model = start(UnityPlayerActivity.class, toModel);
+        ViewGroup player = (ViewGroup) ((ViewGroup) model.findViewById(R.id.rlLayout)).getChildAt(0);
+        assertEquals("3D: zihuadiding", ((TextView) player.getChildAt(0)).getText().toString());
 
         DetailDisplayActivity noModel = start(DetailDisplayActivity.class, recognise(picture(GANCAO)));
         noModel.findViewById(R.id.tvModel).performClick();

@@ -1,16 +1,13 @@
 /*
- * Stand-in for the Sobot chat SDK's chat request (com.sobot.chat.api.model.Information). It keeps
- * only the agent to reach and the custom fields; the visitor's identity and contact details are
- * taken and dropped (nothing here talks to Sobot).
+ * Stand-in for the Sobot chat SDK's chat request (com.sobot.chat.api.model.Information). It takes
+ * the visitor's identity, contact details, the agent to reach and the custom fields and keeps
+ * nothing (nothing here talks to Sobot).
  */
 package com.sobot.chat.api.model;
 
 import java.util.Map;
 
 public class Information {
-
-    private String receptionistId;
-    private Map<String, String> customInfo;
 
     public void setAppkey(String appkey) {
     }
@@ -39,19 +36,9 @@ public class Information {
     public void setRemark(String remark) {
     }
 
-    public String getReceptionistId() {
-        return receptionistId;
-    }
-
     public void setReceptionistId(String receptionistId) {
-        this.receptionistId = receptionistId;
-    }
-
-    public Map<String, String> getCustomInfo() {
-        return customInfo;
     }
 
     public void setCustomInfo(Map<String, String> customInfo) {
-        this.customInfo = customInfo;
     }
 }
