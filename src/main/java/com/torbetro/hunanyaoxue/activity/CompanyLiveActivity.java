@@ -45,7 +45,6 @@ import com.torbetro.hunanyaoxue.utils.HttpServiceBaseUtils;
 import com.torbetro.hunanyaoxue.utils.HttpUrlUtil;
 import com.torbetro.hunanyaoxue.utils.ParamsUtil;
 import com.torbetro.hunanyaoxue.utils.PlayerUtil;
-import com.torbetro.hunanyaoxue.utils.VideoLookProgressUtils;
 import com.torbetro.hunanyaoxue.utils.http.CacheManager;
 import com.torbetro.hunanyaoxue.utils.toast.CustomDialogUtil;
 import com.torbetro.hunanyaoxue.utils.toast.ToastUtil;
