@@ -67,7 +67,7 @@ public class CourseScreensTest extends AppTestCase {
         search.setText("养生");
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        waitFor(() -> shadowOf(host).peekNextStartedActivityForResult() != null);
+        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent list = shadowOf(host).getNextStartedActivity();
         assertEquals(SchoolMoudleActivity.class.getName(), list.getComponent().getClassName());
         SchoolMoudleActivity results = start(SchoolMoudleActivity.class, list);
