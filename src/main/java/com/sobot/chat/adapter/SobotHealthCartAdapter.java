@@ -409,8 +409,15 @@ public class SobotHealthCartAdapter extends MessageHolderBase {
 
                     @Override
                     public void onResponse(Call call, final Response response) throws IOException {
-                        // The body is read inside the posted runnable, which means on the main
-                        // thread.
+                        // The body is read here, off the main thread; the posted runnable only
+                        // handles the text.
+                        String body = null;
+                        try {
+                            body = response.body().string();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        final String result = body;
                         mTvChange.post(new Runnable() {
                             @Override
                             public void run() {
@@ -420,7 +427,6 @@ public class SobotHealthCartAdapter extends MessageHolderBase {
                                 boolean isError = true; //是否出错，提交成功后置为false
                                 String errorMsg = null;
                                 try {
-                                    String result = response.body().string();
                                     Log.e("------", "---返回的数据-----" + result);
                                     //判断是否返回错误了
                                     if (!TextUtils.isEmpty(result)) { //假如返回的数据为空。也认为是错误的
