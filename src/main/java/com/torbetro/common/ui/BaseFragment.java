@@ -181,14 +181,15 @@ public abstract class BaseFragment extends Fragment implements DialogInterface.O
     /*----------请求-------------*/
 
     public void makeRequest(final BaseRequestEntity request) {
-        // Nothing here closes the progress dialog; showProgressDialog and closeProgressDialog are
-        // empty in this class.
+        // The failure path closes the progress dialog; showProgressDialog and closeProgressDialog
+        // are empty in this class.
         showProgressDialog();
         OkHttpWrapper.makeDataRequest(request, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 // Runs on the main thread (OkHttpWrapper.makeDataRequest posts it); the code 0
                 // marks a transport failure.
+                closeProgressDialog();
                 handleErrorResponse(request.getAction(), 0, e.getMessage());
             }
 
