@@ -268,6 +268,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements D
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PermissionUtils.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
