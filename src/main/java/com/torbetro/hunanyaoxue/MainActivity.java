@@ -43,7 +43,10 @@ public class MainActivity extends BaseActivity {
         super.initView(savedInstanceState);
         setContentView(R.layout.activity_main);
         tabs = findViewById(R.id.rg_tabs);
-        HomepageFragment homepage = new HomepageFragment();
+        HomepageFragment homepage = (HomepageFragment) getSupportFragmentManager().findFragmentByTag("tab0");
+        if (homepage == null) {
+            homepage = new HomepageFragment();
+        }
         homepage.setListener(new MainCallback() {
             @Override
             public void toPosition(int position) {
@@ -56,6 +59,12 @@ public class MainActivity extends BaseActivity {
         fragments[3] = new PharmacyFragment();
         fragments[4] = new FindDoctorFragment();
         fragments[5] = new MineFragment();
+        for (int i = 1; i < fragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) {
+                fragments[i] = restored;
+            }
+        }
     }
 
     @Override
@@ -91,14 +100,16 @@ public class MainActivity extends BaseActivity {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (current >= 0) {
-            transaction.hide(fragments[current]);
+        for (int i = 0; i < fragments.length; i++) {
+            if (i != position && fragments[i].isAdded()) {
+                transaction.hide(fragments[i]);
+            }
         }
         Fragment fragment = fragments[position];
         if (fragment.isAdded()) {
             transaction.show(fragment);
         } else {
-            transaction.add(R.id.fl_content, fragment);
+            transaction.add(R.id.fl_content, fragment, "tab" + position);
         }
         transaction.commitAllowingStateLoss();
         current = position;
