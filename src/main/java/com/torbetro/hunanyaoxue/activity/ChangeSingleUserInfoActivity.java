@@ -192,16 +192,19 @@ public class ChangeSingleUserInfoActivity extends BaseActivity {
                 if (tagNamID == 101) {
                     // This reads the spinner that getTypeData filled. Before that response
                     // arrives, or after it fails, there is no selected item.
+                    if (spinnerTypeOfJobs.getSelectedItem() == null) { return; }
                     String Type = spinnerTypeOfJobs.getSelectedItem().toString();
                     String otype = RegisterTypeBean.getIdByDataName(typeBeanList, Type);
                     map.put("type", otype);
                     ChangeSingleInfo(map);
                 } else if (tagNamID == 102) {
+                    if (spinnerZszj.getSelectedItem() == null) { return; }
                     String Zszj = spinnerZszj.getSelectedItem().toString();
                     String levelID = CasteInfoBean.getIdByDataName(cateInfoBeans, Zszj);
                     map.put("level", levelID);
                     ChangeSingleInfo(map);
                 } else if (tagNamID == 103) {
+                    if (spinnerGzdw.getSelectedItem() == null) { return; }
                     String details = spinnerGzdw.getSelectedItem().toString();
                     String spaceID = WorkUnitTypeBean.getCompanyListId(company_typeBeanList, details);
                     map.put("space", spaceID);
@@ -236,6 +239,7 @@ public class ChangeSingleUserInfoActivity extends BaseActivity {
 
                     ChangeSingleInfo(map);
                 } else if (tagNamID == 105) {
+                    if (spinnerEducation.getSelectedItem() == null) { return; }
                     String education = spinnerEducation.getSelectedItem().toString().trim();
                     String educationID = EduCationInfoBean.getIdByDataName(eduCationInfoBeans, education);
 
