@@ -122,6 +122,7 @@ public class CompanyLiveActivity extends BaseFragmentActivity {
     private boolean mIsNew;
     private int mCurrentSchedule;
     private int mCouinuePos = -1;
+    private boolean mExamPrompted = false;
     private Handler mHandler = new Handler() {
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
@@ -180,7 +181,8 @@ public class CompanyLiveActivity extends BaseFragmentActivity {
                             // A server value of 1 for all_study means the whole course is
                             // finished; the event comes back to gotoMyExam in this activity, which
                             // loads the exam paper.
-                            if (type == 1) {
+                            if (type == 1 && !mExamPrompted) {
+                                mExamPrompted = true;
                                 EventBus.getDefault().post(new EventCenter.gotoMyExam());
                             }
                         } catch (Exception e) {
@@ -194,7 +196,9 @@ public class CompanyLiveActivity extends BaseFragmentActivity {
                 case MSG_GET_PAPER_S:
                     mCustomDialogUtil.dismissDialog();
                     final ExamPaperBean bean = (ExamPaperBean) msg.obj;
-                    bean.lessonId = String.valueOf(lessonId);
+                    if (bean != null) {
+                        bean.lessonId = String.valueOf(lessonId);
+                    }
                     // The exam prompt appears only when the paper has at least one question; an
                     // empty paper just closes the loading dialog.
                     if (bean != null && bean.questions != null && bean.questions.size() >
@@ -264,7 +268,9 @@ public class CompanyLiveActivity extends BaseFragmentActivity {
         mAliyunVodPlayer = new AliyunVodPlayer(this);
         // Hides the controls 3 seconds after the screen opens.
         mHandler.sendEmptyMessageDelayed(MSG_TYPE_PLAY_VISIBLE, 3000);
-        mAliyunVodPlayer = new AliyunVodPlayer(this);
+        if (mAliyunVodPlayer == null) {
+            mAliyunVodPlayer = new AliyunVodPlayer(this);
+        }
         initSurfaceView();
         setListenner();
         initData();
@@ -369,7 +375,7 @@ public class CompanyLiveActivity extends BaseFragmentActivity {
                 Log.e("目前视频进度多少", "" + (mAliyunVodPlayer.getCurrentPosition() / 1000));
                 Log.e("点击的   progress", "" + progress);
                 //只有已学完或已播放完的课时才允许拖动
-                if (("2".equals(mPlayBean.getIs_study()) || isComplateVideo == true)) {
+                if (((mPlayBean != null && "2".equals(mPlayBean.getIs_study())) || isComplateVideo == true)) {
                     mSkbProgress.setProgress(progress);
                     // The seek bar counts whole seconds, so the player position is the progress
                     // times 1000 ms.
@@ -415,6 +421,9 @@ public class CompanyLiveActivity extends BaseFragmentActivity {
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
+        if (mAliyunVodPlayer != null) {
+            mAliyunVodPlayer.release();
+        }
     }
 
     @OnClick({R.id.imgPayer,R.id.img_buystop,R.id.img_fristplay, R.id.rlVideo, R.id.imgScreen})
@@ -457,7 +466,7 @@ public class CompanyLiveActivity extends BaseFragmentActivity {
             case R.id.img_fristplay:
                 // isFirstStartVideo makes this button start playback only once; later play and
                 // pause go through imgPayer.
-                if (mAliyunVodPlayer != null && isFirstStartVideo == true) {
+                if (mAliyunVodPlayer != null && mPlayBean != null && isFirstStartVideo == true) {
                     itemPos = mCouinuePos;
                     if (TextUtils.isEmpty(mPlayBean.getLink_href())) {
                         ToastUtil.showLong(this, "视频源错误，无法播放");
