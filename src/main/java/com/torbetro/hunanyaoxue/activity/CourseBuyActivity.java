@@ -397,6 +397,7 @@ public class CourseBuyActivity extends BaseFragmentActivity {
         // Hides the play controls after 3 seconds. It also hides the first-play button once a
         // video has been started.
         mHandler.sendEmptyMessageDelayed(MSG_TYPE_PLAY_VISIBLE, 3000);
+        mAliyunVodPlayer.release();
         mAliyunVodPlayer = new AliyunVodPlayer(this);
         initSurfaceView();
         setListenner();
@@ -635,6 +636,7 @@ public class CourseBuyActivity extends BaseFragmentActivity {
             mAliyunVodPlayer.stop();
         }
         mHandler.removeMessages(MSG_TYPE_GET_TIME);
+        mHandler.removeMessages(POST_VIDEO_POS);
         mIsNew = true;
         AliyunLocalSource.AliyunLocalSourceBuilder alsb = new AliyunLocalSource.AliyunLocalSourceBuilder();
         alsb.setSource(path);
@@ -699,6 +701,10 @@ public class CourseBuyActivity extends BaseFragmentActivity {
         if (mHandler != null) {
             // Clears the repeating timer and upload messages so they do not run after destruction.
             mHandler.removeCallbacksAndMessages(null);
+        }
+        if (mAliyunVodPlayer != null) {
+            mAliyunVodPlayer.stop();
+            mAliyunVodPlayer.release();
         }
     }
 
