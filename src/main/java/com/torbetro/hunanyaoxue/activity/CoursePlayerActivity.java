@@ -140,9 +140,11 @@ public class CoursePlayerActivity extends BaseActivity {
                         mTvPlayTime.setText(ParamsUtil.millsecondsToStr(playTime * 1000));
                         mTvTotalTime.setText(ParamsUtil.millsecondsToStr(totalTime * 1000));
                         mSkbProgress.setMax(totalTime);
-                        // This case does not post itself again, so each MSG_TYPE_GET_TIME message
-                        // refreshes the time labels once.
+                        // This case posts itself again every second, so the time labels keep
+                        // refreshing while the player exists.
                         mSkbProgress.setProgress(playTime);
+                        mHandler.removeMessages(MSG_TYPE_GET_TIME);
+                        mHandler.sendEmptyMessageDelayed(MSG_TYPE_GET_TIME, 1000);
                     }
                     break;
                 }
@@ -334,8 +336,8 @@ public class CoursePlayerActivity extends BaseActivity {
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             if (fromUser) {
-                if (progress < mAliyunVodPlayer.getCurrentPosition()) {
-                    mAliyunVodPlayer.seekTo(progress);
+                if (progress * 1000L < mAliyunVodPlayer.getCurrentPosition()) {
+                    mAliyunVodPlayer.seekTo(progress * 1000);
                     seekBar.setProgress(progress);
                 }
             }
@@ -349,7 +351,7 @@ public class CoursePlayerActivity extends BaseActivity {
         public void onStopTrackingTouch(SeekBar seekBar) {
             if (mAliyunVodPlayer.isPlaying()) {
                 mAliyunVodPlayer.getCurrentPosition();
-                mAliyunVodPlayer.seekTo(seekBar.getProgress());
+                mAliyunVodPlayer.seekTo(seekBar.getProgress() * 1000);
 
             }
         }
@@ -403,6 +405,10 @@ public class CoursePlayerActivity extends BaseActivity {
         // Drops pending delayed messages, such as the 3 s overlay hide and the time refresh, so
         // they cannot run after the activity is destroyed.
         if (mHandler != null) mHandler.removeCallbacksAndMessages(null);
+        if (mAliyunVodPlayer != null) {
+            mAliyunVodPlayer.stop();
+            mAliyunVodPlayer.release();
+        }
     }
 
     /**
