@@ -259,9 +259,11 @@ public class DruggistCheckListActivity extends BaseActivity implements RefreshHa
             @Override
             public void error(String e) {
                 super.error(e);
-                // "暂无数据" only closes the progress dialog. It does not change the list or the empty
-                // view.
-                if (e.equals("暂无数据")) {
+                // "暂无数据" for page 1 is handled as an empty list, so the empty view shows; for a
+                // later page it only closes the progress dialog.
+                if (e.equals("暂无数据") && mPape == 1) {
+                    mHandler.sendMessage(mHandler.obtainMessage(MSG_TYPE_DATA_S));
+                } else if (e.equals("暂无数据")) {
                     mCustomDialogUtil.dismissDialog();
                 } else {
                     Message msg = mHandler.obtainMessage(MSG_TYPE_DATA_E);
