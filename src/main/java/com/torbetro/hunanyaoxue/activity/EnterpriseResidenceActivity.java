@@ -123,7 +123,7 @@ public class EnterpriseResidenceActivity extends BaseFragmentActivity {
             return;
         }
         // Only the area id is checked. It is set only by a three-level pick; a two-level pick
-        // leaves it as it was.
+        // clears it.
         if (TextUtils.isEmpty(mAreaid)) {
             ToastUtil.showLong(this, "请选择门店所在地");
             return;
@@ -224,11 +224,12 @@ public class EnterpriseResidenceActivity extends BaseFragmentActivity {
                     mCityid = addressBeans.get(positions[0]).getChildren().get(positions[1]).getValue();
                     mAreaid = addressBeans.get(positions[0]).getChildren().get(positions[1]).getChildren().get(positions[2]).getValue();
                 } else {
-                    // Only province and city are updated here; mAreaid keeps its previous value.
+                    // Only province and city are set here; mAreaid is cleared.
                     mTvAddress.setText(addressBeans.get(positions[0]).getLabel() + "-" +
                             addressBeans.get(positions[0]).getChildren().get(positions[1]).getLabel());
                     mProvinceid = addressBeans.get(positions[0]).getValue();
                     mCityid = addressBeans.get(positions[0]).getChildren().get(positions[1]).getValue();
+                    mAreaid = null;
                 }
             }
         });
