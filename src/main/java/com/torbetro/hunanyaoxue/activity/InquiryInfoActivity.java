@@ -308,8 +308,11 @@ public class InquiryInfoActivity extends BaseActivity {
                     } else {
                         infoBean.is_allergy = 2;
                     }
-                    // This relies on mBean having loaded. The submit button works before the load
-                    // finishes.
+                    // The submit button works before the load finishes, so an empty bean is used
+                    // when none has loaded.
+                    if (mBean == null) {
+                        mBean = new InquiryInfoBean();
+                    }
                     mBean.char_info = infoBean;
                     mBean.token = Usertest.getInstance().getToken();
                     mBean.uName = Usertest.getInstance().getRealName();
