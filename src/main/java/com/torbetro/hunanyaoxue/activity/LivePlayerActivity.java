@@ -364,6 +364,10 @@ public class LivePlayerActivity extends BaseActivity {
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
+        if (mAliyunVodPlayer != null) {
+            mAliyunVodPlayer.stop();
+            mAliyunVodPlayer.release();
+        }
     }
 
     @Override
@@ -520,14 +524,13 @@ public class LivePlayerActivity extends BaseActivity {
                 mAliyunVodPlayer.stop();
             }
             if(isExitFirst){
-                // setResult must run before finish to reach the caller. Both branches do so, and
-                // only the order relative to super.onBackPressed differs.
+                // setResult must run before finish to reach the caller. Both branches do so.
                 setResult(getIntent().getExtras().getInt("result"));
                 super.onBackPressed();
                 finish();
             }else{
-                super.onBackPressed();
                 setResult(getIntent().getExtras().getInt("result"));
+                super.onBackPressed();
                 finish();
             }
 
