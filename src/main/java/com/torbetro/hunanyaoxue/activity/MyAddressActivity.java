@@ -112,7 +112,7 @@ public class MyAddressActivity extends BaseActivity implements SchoolIemOnClickL
         mRvMyaddress.setSwipeMenuItemClickListener(new SwipeMenuItemClickListener() {
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge) {
-                int position = menuBridge.getPosition();
+                int position = menuBridge.getAdapterPosition();
                 // Reads from beans, the list from the latest fetch, so it is null until the first
                 // MSG_HAVE_ADDRESS arrives. The position must index the same list the adapter was
                 // given.

@@ -99,9 +99,9 @@ public class MineScreensTest extends AppTestCase {
         waitFor(() -> true);
     }
 
-    /** Swipes the first address open and taps its 删除. */
-    private static void swipeDeleteFirst(MyAddressActivity book) {
-        SwipeMenuLayout swiped = (SwipeMenuLayout) row(book, R.id.rv_myaddress, 0);
+    /** Swipes the address in that row open and taps its 删除. */
+    private static void swipeDeleteRow(MyAddressActivity book, int position) {
+        SwipeMenuLayout swiped = (SwipeMenuLayout) row(book, R.id.rv_myaddress, position);
         swiped.smoothOpenRightMenu(0);
         swiped.computeScroll();
         click(((ViewGroup) swiped.findViewById(com.yanzhenjie.recyclerview.swipe.R.id.swipe_right)).getChildAt(0));
@@ -244,7 +244,7 @@ public class MineScreensTest extends AppTestCase {
         click(row(list, R.id.rv_myaddress, 1).findViewById(R.id.cb_address_default));
         waitFor(() -> "设置默认地址成功".equals(lastToast()));
 
-        swipeDeleteFirst(list);
+        swipeDeleteRow(list, 0);
         waitFor(() -> "删除成功".equals(lastToast()) && row(list, R.id.rv_myaddress, 1) == null);
 
         click(((ViewGroup) row(list, R.id.rv_myaddress, 0).findViewById(com.yanzhenjie.recyclerview.swipe.R.id.swipe_content)).getChildAt(0));
@@ -388,11 +388,17 @@ public class MineScreensTest extends AppTestCase {
 
         post("/api/User/addAddress", "token", user.getToken(), "name", "李四", "tel", "13912345678",
                 "province", "北京市", "city", "北京市", "area", "西城区", "address", "西长安街1号");
+        post("/api/User/addAddress", "token", user.getToken(), "name", "王五", "tel", "13912345678",
+                "province", "北京市", "city", "北京市", "area", "西城区", "address", "西长安街2号");
         MyAddressActivity book = start(MyAddressActivity.class);
-        waitFor(() -> row(book, R.id.rv_myaddress, 0) != null);
+        waitFor(() -> row(book, R.id.rv_myaddress, 1) != null);
         // Province and city of the same name are shown once.
         assertEquals("北京市西城区西长安街1号", rowText(book, R.id.rv_myaddress, 0, R.id.tv_address_detail));
-        swipeDeleteFirst(book);
+        // Deleting the second row deletes that address, not the first.
+        swipeDeleteRow(book, 1);
+        waitFor(() -> row(book, R.id.rv_myaddress, 1) == null);
+        assertEquals("北京市西城区西长安街1号", rowText(book, R.id.rv_myaddress, 0, R.id.tv_address_detail));
+        swipeDeleteRow(book, 0);
         waitFor(() -> book.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, book.findViewById(R.id.rv_myaddress).getVisibility());
     }
