@@ -132,6 +132,8 @@ public class MyCourseActivity extends BaseFragmentActivity {
 		// tab, so the other tab does not get it.
 		if("/api/Course/getMyCourseList".equals(url)){
 			this.response = (MyCourseListResponse)response;
+			layoutHasData.setVisibility(View.VISIBLE);
+			layoutNoData.setVisibility(View.GONE);
 			fragmentList.get(viewPager.getCurrentItem()).setData(this.response);
 
 		}
