@@ -178,8 +178,9 @@ public class MyOrderActivity extends BaseActivity {
                         Message msgs = mHandler.obtainMessage(MSG_GET_MYORDER_S);
                         Log.e("订单数据",obj.toString());
                         JSONObject jsonObject = (JSONObject) JSONObject.parse(obj.toString());
-                        if (obj.toString().isEmpty() || jsonObject.get("data").toString().length() <= 0) {
-                            Log.e("我的订单失败回调接口--", "消息false：" + jsonObject.get("data"));
+                        if (obj.toString().isEmpty() || jsonObject == null || jsonObject.get("data") == null
+                                || jsonObject.get("data").toString().length() <= 0) {
+                            Log.e("我的订单失败回调接口--", "消息false：" + (jsonObject == null ? null : jsonObject.get("data")));
                             msgs.obj = "";
                         } else {
                             Log.e("我的订单失败回调接口--", "消息true：" + jsonObject.get("data"));
