@@ -404,7 +404,7 @@ public class QualificationActivity extends BaseActivity implements ImagePicker.O
             // Rechecks the actual permission state instead of reading grantResults.
             if (Build.VERSION.SDK_INT >= 23) {
                 // Still denied after the prompt, the user is sent toward the app settings screen.
-                if (ContextCompat.checkSelfPermission(QualificationActivity.this, permissions[0]) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(QualificationActivity.this, QualificationActivity.this.permissions[0]) != PackageManager.PERMISSION_GRANTED) {
                     showDialogTipUserGoToAppSettting();
                 } else {
                     // Closes the settings tip if it is still showing once permission is granted.
