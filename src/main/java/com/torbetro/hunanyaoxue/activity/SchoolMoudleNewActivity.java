@@ -47,8 +47,7 @@ public class SchoolMoudleNewActivity extends BaseFragmentActivity {
     private int classId;
     private int PageSize = 10;
     /**
-     * page starts at 0 and is never advanced here, so refresh and load-more both request the same
-     * first page.
+     * page starts at 0, is advanced by load-more and is reset to 0 on refresh.
      */
     private int page = 0;
 
@@ -78,9 +77,12 @@ public class SchoolMoudleNewActivity extends BaseFragmentActivity {
             getData();
         } else if (difference == 1) {
             title.setText("搜索结果");
-            // The search results are read into a local that is never handed to the adapter, so
-            // this path shows no rows; getExtras() throws if the intent carries no extras.
+            // The search results are handed to the adapter; getExtras() throws if the intent
+            // carries no extras.
             ArrayList<InfoBean> beans = (ArrayList<InfoBean>) getIntent().getExtras().getSerializable("searchData");
+            if (beans != null) {
+                adapter.update(beans);
+            }
         }
 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -93,6 +95,7 @@ public class SchoolMoudleNewActivity extends BaseFragmentActivity {
                     // closed after 2000 ms.
                     refreshLayout.finishRefresh(2000);
                 } else {
+                    page = 0;
                     getData();
                 }
             }
@@ -101,6 +104,7 @@ public class SchoolMoudleNewActivity extends BaseFragmentActivity {
         myRecyclerView.setOnAddMoreListener(new MyPullRecyclerView.OnAddMoreListener() {
             @Override
             public void addMoreListener() {
+                page++;
                 getData();
             }
         });
@@ -167,9 +171,13 @@ public class SchoolMoudleNewActivity extends BaseFragmentActivity {
                         refreshLayout.setEnableOverScrollBounce(true);
 
                     }
-                    adapter.update(response.body().getData());
+                    if (page == 0) {
+                        adapter.update(response.body().getData());
+                    } else {
+                        adapter.loadMore(response.body().getData());
+                    }
                 }else{
-                    Toast.makeText(getApplicationContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), response.body() != null ? response.body().getMessage() : response.message(), Toast.LENGTH_SHORT).show();
                 }
                 // The refresh spinner is closed on success and on error alike.
                 refreshLayout.finishRefresh();
