@@ -48,6 +48,9 @@ public class VideoHistodyActivity extends BaseActivity implements RefreshHandler
             switch (msg.what) {
                 case MSG_GET_VIDEOHISTORY_S:// 获取数据成功了。
                     mCustomDialogUtil.dismissDialog();
+                    if (layout_noData == null || recyclerView == null) {
+                        break;
+                    }
                     VideoHistoryBean videoHistoryBean=(VideoHistoryBean)msg.obj;
                         if(videoHistoryBean==null
                                 ||videoHistoryBean.getData()==null
