@@ -94,6 +94,7 @@ public class SearchDrugActivity extends BaseActivity implements RefreshHandler.O
     private void initSellingDrugsData(ArrayList<DrugListItemBean> companyBeans) {
         if (page == 1) {
             if (companyBeans != null && companyBeans.size() > 0) {
+                layoutNoData.setVisibility(View.GONE);
                 sellingDrugsListAdapter.update(companyBeans);
             } else {
                 //暂无数据
@@ -177,6 +178,9 @@ public class SearchDrugActivity extends BaseActivity implements RefreshHandler.O
                runOnUiThread(new Runnable() {
                    @Override
                    public void run() {
+                       if (page != 1) {
+                           return;
+                       }
                        layoutNoData.setVisibility(View.VISIBLE);
                        // A server message is shown as it is, except the "暂无数据" message, which is
                        // replaced by the keyword-specific no-match text.
