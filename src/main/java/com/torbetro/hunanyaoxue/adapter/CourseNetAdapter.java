@@ -77,7 +77,7 @@ public class CourseNetAdapter extends RecyclerView.Adapter<CourseNetAdapter.View
         boolean isRepeat = false;
         if (bean.learn_progress == 0) {
             holder.btnStudy.setText("开始学习");
-            // btnExam is never assigned in ViewHolder, so it is null when these lines run.
+            // btnExam stays hidden until the course has been learned.
             holder.btnExam.setVisibility(View.GONE);
         } else if (bean.learn_progress == 100) {
             // A test value other than "1", null included, takes this branch.
@@ -110,6 +110,12 @@ public class CourseNetAdapter extends RecyclerView.Adapter<CourseNetAdapter.View
                     mListener.clickStudy(bean, finalIsRepeat);
                 }
             });
+            holder.btnExam.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mListener.clickExam(bean);
+                }
+            });
         }
     }
 
@@ -131,6 +137,7 @@ public class CourseNetAdapter extends RecyclerView.Adapter<CourseNetAdapter.View
             tvTitle = itemView.findViewById(R.id.tvTitle);
             tvCredit = itemView.findViewById(R.id.tvCredit);
             btnStudy = itemView.findViewById(R.id.btnStudy);
+            btnExam = itemView.findViewById(R.id.btnExam);
             imgIcon =  itemView.findViewById(R.id.imgIcon);
         }
     }
