@@ -34,10 +34,11 @@ public class DakaListAdapter extends RecyclerView.Adapter<DakaListAdapter.ViewHo
 
     public void update(Map<String, Map<String, CheckInBean>> datas) {
         this.mDataMap = datas;
-        // A null map leaves the previous keys in place, so the old row count stays while binding
-        // reads from null.
+        // A null map clears the keys, so the list shows no rows.
         if (mDataMap != null) {
             this.mKeys = mDataMap.keySet().toArray();
+        } else {
+            this.mKeys = null;
         }
         notifyDataSetChanged();
     }
