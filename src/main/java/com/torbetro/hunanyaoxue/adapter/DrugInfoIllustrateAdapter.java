@@ -89,10 +89,11 @@ public class DrugInfoIllustrateAdapter extends RecyclerView.Adapter<DrugInfoIllu
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mListener != null) {
+                    int pos = getPosition();
+                    if (mListener != null && pos != RecyclerView.NO_POSITION) {
                         // getPosition can be NO_POSITION (-1) while a row is being removed or laid
-                        // out, which would make get throw.
-                        mListener.clickNew(mMedicineBeans.get(getPosition()));
+                        // out, so such clicks are ignored.
+                        mListener.clickNew(mMedicineBeans.get(pos));
                     }
                 }
             });
