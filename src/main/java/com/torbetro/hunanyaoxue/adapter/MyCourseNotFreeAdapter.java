@@ -58,9 +58,8 @@ public class MyCourseNotFreeAdapter extends BaseRecyclerAdapter<MyCourseBean.Dat
                     .error(R.mipmap.icon_defualt_banner)
                     .into(imgVideo);
             seekbar.setMax(100);
-            // The bar uses Double.parseDouble directly, so a schedule that is not a number fails
-            // here before the finished check runs.
-            seekbar.setProgress((int) (Double.parseDouble(item.getSchedule()) * 100));
+            // The bar uses the same parse helper as the finished check below.
+            seekbar.setProgress((int) (DataConversionUtil.parseDouble(item.getSchedule()) * 100));
             // Any schedule of 1 or more counts as finished, so a value such as 1.2 still shows a
             // full bar.
             if (DataConversionUtil.parseDouble(item.getSchedule()) >= 1) {
