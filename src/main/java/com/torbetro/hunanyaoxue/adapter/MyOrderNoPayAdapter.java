@@ -63,9 +63,8 @@ public class MyOrderNoPayAdapter extends BaseRecyclerAdapter<MyOrderBean.DataBea
             float density = ScreenAdapter.getMatchInfo().getAppDensity();
             // 4 dp radius in pixels; density 3.0 gives 12.
             int round = (int) (4 * density);
-            // The holder itself is passed to the loader as the first argument, not the bind
-            // context.
-            ImageLoader.loadImageViewFillet(this, data.getLink(), imgVideo, round);
+            // The bind context is passed to the loader as the first argument.
+            ImageLoader.loadImageViewFillet(context, data.getLink(), imgVideo, round);
 
             tvTitle.setText(data.getName());
             tvPrice.setText("¥" + data.getPrice());
