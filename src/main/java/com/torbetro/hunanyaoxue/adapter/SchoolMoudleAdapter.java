@@ -37,13 +37,13 @@ public class SchoolMoudleAdapter extends BaseRecyclerAdapter<AppMenusResponse> {
         return holder;
     }
 
-    // Shows a fixed grid of 8 entries; the last one is the "more" entry
+    // Shows up to 8 entries; the eighth one is the "more" entry
     @Override
     public int getItemCount() {
         if (data == null || data.size() == 0) {
             return 0;
         } else {
-            return 8;
+            return Math.min(data.size(), 8);
         }
     }
 
