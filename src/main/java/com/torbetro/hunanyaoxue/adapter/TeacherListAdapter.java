@@ -32,8 +32,8 @@ public class TeacherListAdapter extends RecyclerView.Adapter<ViewHolder> {
         final LiveCourseEntity liveCourseEntity = data.get(position);
         holder.setText(R.id.title, liveCourseEntity.getLivename());
         // The end time is formatted first and spliced into the start pattern, giving e.g. "03月05日
-        // 14:00-15:30". The input pattern uses hh, the 12-hour field, when parsing.
-        holder.setText(R.id.time, DateUtil.str2StrByFormat(liveCourseEntity.getTime_start(), "yyyy-MM-dd hh:mm:ss", "MM月dd日 HH:mm-" + DateUtil.str2StrByFormat(liveCourseEntity.getTime_end(), "yyyy-MM-dd hh:mm:ss", "HH:mm")));
+        // 14:00-15:30". The input pattern uses HH, the 24-hour field, when parsing.
+        holder.setText(R.id.time, DateUtil.str2StrByFormat(liveCourseEntity.getTime_start(), "yyyy-MM-dd HH:mm:ss", "MM月dd日 HH:mm-" + DateUtil.str2StrByFormat(liveCourseEntity.getTime_end(), "yyyy-MM-dd HH:mm:ss", "HH:mm")));
         holder.setText(R.id.teacher_name, liveCourseEntity.getTeacher_name());
         // Type 1 is upcoming appointments, 2 is live now and 3 is replay; any other value leaves
         // the count and button text as the layout or a recycled row left them.
