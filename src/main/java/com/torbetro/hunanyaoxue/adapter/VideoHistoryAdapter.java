@@ -85,9 +85,8 @@ public class VideoHistoryAdapter extends BaseRecyclerAdapter<VideoHistoryBean.Da
             // A row counts as finished only when the viewed time equals the length exactly;
             // viewing beyond the length shows a negative remaining time.
             if (DataConversionUtil.parseInteger(item.getVideo_length()) - DataConversionUtil.parseInteger(item.getVideo_viewing()) == 0) {
-                // Integer.parseInt throws on a null or non-numeric length, unlike the helper parse
-                // calls above.
-                seekBar.setProgress(Integer.parseInt(item.getVideo_length()));
+                // The length is parsed with the helper, like the calls above.
+                seekBar.setProgress(DataConversionUtil.parseInteger(item.getVideo_length()));
                 tvPrice.setText("已看完");
             } else {
                 seekBar.setProgress(progress);
