@@ -25,10 +25,11 @@ public class ScreeningFirstClassAdapter extends RecyclerView.Adapter<ScreeningFi
     private Context mContext;
     private ClickItemListener mListener;
     /**
-     * The one label last tinted as selected; only clicks reset it, and a bind never recolours, so
-     * a recycled view can keep the highlight at a new position.
+     * The one label last tinted as selected; clicks reset it, and a bind recolours each label from
+     * the selected position.
      */
     private TextView TheCurrentItemView;
+    private int mSelectedPosition = -1;
 
     public interface ClickItemListener {
         void clickNew(ScreeningDataBean medicineBean);
@@ -76,6 +77,12 @@ public class ScreeningFirstClassAdapter extends RecyclerView.Adapter<ScreeningFi
     public void onBindViewHolder(ViewHolder holder, int position) {
         ScreeningDataBean medicineBean = mMedicineBeans.get(position);
         holder.LecturerName.setText(medicineBean.className);
+        if (position == mSelectedPosition) {
+            holder.LecturerName.setTextColor(mContext.getResources().getColor(R.color.color_F86F81));
+            TheCurrentItemView = holder.LecturerName;
+        } else {
+            holder.LecturerName.setTextColor(mContext.getResources().getColor(R.color.color_333));
+        }
         holder.setPos(position);
     }
 
@@ -103,6 +110,7 @@ public class ScreeningFirstClassAdapter extends RecyclerView.Adapter<ScreeningFi
                         }
                         LecturerName.setTextColor(mContext.getResources().getColor(R.color.color_F86F81));
                         TheCurrentItemView = LecturerName;
+                        mSelectedPosition = getPosition();
                         // Reads the adapter position at click time rather than the stored position
                         // field.
                         mListener.clickNew(mMedicineBeans.get(getPosition()));
