@@ -22,10 +22,10 @@ public class ScreeningDataBean implements Serializable {
     public ArrayList<SubBeanX> sub;
 
     /**
-     * Not Serializable, even though the outer class is, so Java serialization of a filled tree
-     * fails here.
+     * Serializable, like the outer class, so Java serialization of a filled tree
+     * reaches this level too.
      */
-    public static class SubBeanX {
+    public static class SubBeanX implements Serializable {
         /**
          * className : GSP
          * classId : 11501
@@ -43,7 +43,7 @@ public class ScreeningDataBean implements Serializable {
         /**
          * A leaf node; any nested sub key is ignored.
          */
-        public static class SubBean {
+        public static class SubBean implements Serializable {
             /**
              * className : 销售
              * classId : 11601
