@@ -139,14 +139,17 @@ public class CourseBuyIntroduceFragment extends com.torbetro.common.ui.BaseFragm
                         try {
                             Log.i("课程详情数据------Json", result.toString());
                             Message msg = mHandler.obtainMessage(MSG_TYPE_COURSEINTRODUCE_S);
-                            // A parse failure is only logged, and the dialog then stays open
-                            // because dismissDialog is skipped.
+                            // A parse failure is logged and posted as an error message, whose
+                            // handler dismisses the dialog.
                             CourseIntroduceBean bean = new Gson().fromJson(result.toString(), CourseIntroduceBean.class);
                             msg.obj = bean;
                             mHandler.sendMessage(msg);
                             mCustomDialogUtil.dismissDialog();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Message errorMsg = mHandler.obtainMessage(MSG_TYPE_COURSEINTRODUCE_E);
+                            errorMsg.obj = e.toString();
+                            mHandler.sendMessage(errorMsg);
                         }
 
                     }
