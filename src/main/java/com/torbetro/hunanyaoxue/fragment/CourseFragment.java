@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -119,15 +120,18 @@ public class CourseFragment extends BaseFragment implements CourseNetAdapter.Cou
                     schoolBnnerBeans=(ArrayList<CourseBannerBean.CourseBannerDetailsBean>) msg.obj;
                     // The banner data is replaced with the new list, and loadBanner reads from
                     // this same field.
-                    school_banner.setData(R.layout.layout_banner_image_view, schoolBnnerBeans, null);
+                    if (school_banner != null) {
+                        school_banner.setData(R.layout.layout_banner_image_view, schoolBnnerBeans, null);
+                    }
                     Log.d("课堂类型接口数据",schoolBnnerBeans.toString()+".");
                     break;
                 case MSG_TYPE_COURSEBANNER_E:
+                    mCustomDialogUtil.dismissDialog();
                     String   error=(String)msg.obj;
                     ToastUtil.showShort(getContext(),error+".");
                     // If the banner request failed, schoolBnnerBeans still holds whatever list it
-                    // last held, possibly empty. Unlike the other error cases, the loading dialog
-                    // is not dismissed here.
+                    // last held, possibly empty. As in the other error cases, the loading dialog
+                    // is dismissed here.
                     Log.d("课堂类型接口数据",schoolBnnerBeans.toString()+".");
                     break;
                 case MSG_TYPE_COURSESELECT_S:
@@ -140,6 +144,10 @@ public class CourseFragment extends BaseFragment implements CourseNetAdapter.Cou
                     Log.e("精选课程失败",msg.obj.toString());
                     break;
                 case MSG_TYPE_SEARCHCOURSE_S:
+                    mCustomDialogUtil.dismissDialog();
+                    if (editText == null) {
+                        break;
+                    }
                     ArrayList<CourseMoudleBean.CourseMoudleDetainBean>  objectList = (ArrayList<CourseMoudleBean.CourseMoudleDetainBean>)msg.obj;
                     Bundle bundle2 = new Bundle();
                     // A difference of 1 marks search results, while 0 marks a grid-category entry
@@ -153,6 +161,7 @@ public class CourseFragment extends BaseFragment implements CourseNetAdapter.Cou
                     readyGoForResult(SchoolMoudleActivity.class, 2, bundle2);//跳转到下一个页面
                     break;
                 case MSG_TYPE_SEARCHCOURSE_E:
+                    mCustomDialogUtil.dismissDialog();
                     ToastUtil.showToast(getContext(),"获取数据失败"+msg.obj.toString(),R.mipmap.dui,2000);
                     Log.e("搜索解析后的数据异常：",msg.obj.toString()+"..");
                     break;
@@ -176,7 +185,14 @@ public class CourseFragment extends BaseFragment implements CourseNetAdapter.Cou
             @Override
             public boolean onEditorAction(TextView v, int actionId, final KeyEvent event) {
                 //回车键事件
-                if (event == null||event.getKeyCode()!=KeyEvent.KEYCODE_ENTER) {
+                if (event == null) {
+                    if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
+                        //跳转课程搜索结果界面
+                        onSearchCourse();
+                    }
+                    return true;
+                }
+                if (event.getKeyCode()!=KeyEvent.KEYCODE_ENTER) {
                     return true;
                 }
                 // Enter produces both a DOWN and an UP event; searching only on UP avoids sending

@@ -13,6 +13,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.bokecc.livemodule.live.LivePlayActivity;
@@ -72,6 +73,11 @@ public class CourseScreensTest extends AppTestCase {
         assertEquals(SchoolMoudleActivity.class.getName(), list.getComponent().getClassName());
         SchoolMoudleActivity results = start(SchoolMoudleActivity.class, list);
         waitFor(() -> count(root(results), R.id.modle_recycleview) == 1);
+        // The keyboard's search action carries no key event and searches too.
+        search.setText("养生");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        assertEquals(SchoolMoudleActivity.class, nextScreen(host));
     }
 
     @Test
