@@ -56,7 +56,9 @@ public class DeliverityInfoFragment extends BaseFragment implements PersonInfoAc
                     bean = (MemberInfoBean) msg.obj;
                     // An address counts as missing when the bean, its address or the address name
                     // is absent; a phone or code alone does not show the content panel.
-                    if (bean == null || bean.address == null || TextUtils.isEmpty(bean.address.address_name)) {
+                    if (mLLContent == null) {
+                        // The view has been unbound; only the data below is kept.
+                    } else if (bean == null || bean.address == null || TextUtils.isEmpty(bean.address.address_name)) {
                         mLLContent.setVisibility(View.GONE);
                         mLLEmpty.setVisibility(View.VISIBLE);
                     } else {
