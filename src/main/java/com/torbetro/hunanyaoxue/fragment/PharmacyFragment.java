@@ -151,9 +151,9 @@ public class PharmacyFragment extends BaseFragment {
         editSearchCourse.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                // Only the key-up of Enter starts a search. Editor actions that carry no KeyEvent
-                // are still consumed by returning true.
-                if (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_UP) {
+                // The key-up of Enter, or an editor action that carries no KeyEvent, starts a
+                // search. Every event is consumed by returning true.
+                if (keyEvent == null || (keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_UP)) {
                     String s = editSearchCourse.getText().toString();
                     skip(new String[]{"searchName"}, new Serializable[]{s}, SearchDrugActivity.class, false);
                 }

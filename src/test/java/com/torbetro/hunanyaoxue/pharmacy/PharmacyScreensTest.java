@@ -13,6 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -90,6 +91,9 @@ public class PharmacyScreensTest extends AppTestCase {
         search.setText("阿莫西林");
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertEquals("阿莫西林", next(host, SearchDrugActivity.class).getStringExtra("searchName"));
+        // The keyboard's search action carries no key event and searches too.
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("阿莫西林", next(host, SearchDrugActivity.class).getStringExtra("searchName"));
 
         host.findViewById(R.id.imgMedicineClassifi).performClick();
