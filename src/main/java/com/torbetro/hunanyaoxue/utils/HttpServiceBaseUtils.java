@@ -687,13 +687,12 @@ public class HttpServiceBaseUtils {
                                 int code = -1;
                                 try {
                                     JSONObject object = new JSONObject(resultJson);
-                                    // This is read and cast before the code is checked. A response
-                                    // whose "data" is missing or is not an object reports
-                                    // "数据格式异常", even for logout codes, and loginOut is then not
-                                    // called.
-                                    JSONObject json = (JSONObject) object.get("data");
                                     code = object.optInt("code");
                                     if (object.optInt("code") == 200) {
+                                        // This is read and cast only on code 200. A 200 response
+                                        // whose "data" is missing or is not an object reports
+                                        // "数据格式异常".
+                                        JSONObject json = (JSONObject) object.get("data");
 
                                         Log.e("解析前数据", json.optString("data"));
                                         observer.result(JSON.parseArray(json.optString("data"), clazz));
@@ -791,7 +790,7 @@ public class HttpServiceBaseUtils {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // A successful response with an empty body is reported as error(). A
-                // non-successful status calls neither callback.
+                // non-successful status is also reported as error().
                 if (response.isSuccessful()) {
                     byte[] result = response.body().bytes();
                     if (result != null && result.length > 0) {
@@ -802,6 +801,10 @@ public class HttpServiceBaseUtils {
                         if (resultObserver != null) {
                             resultObserver.error();
                         }
+                    }
+                } else {
+                    if (resultObserver != null) {
+                        resultObserver.error();
                     }
                 }
             }
