@@ -20,9 +20,7 @@ public class CustomDialogUtil {
 
     public void show(Context context) {
         //如果alertDialog存在，并且正在展示，则关闭
-        if (alertDialog != null && alertDialog.isShowing()) {
-            alertDialog.dismiss();
-        }
+        dismiss();
         //Dialog创建
         alertDialog = new DialogFactory.LoginDialogBuilder(context)
                 .message("正在加载")
@@ -60,9 +58,7 @@ public class CustomDialogUtil {
     }
 
     public void show(Context context, boolean cancelable){
-        if (alertDialog != null && alertDialog.isShowing()) {
-            alertDialog.dismiss();
-        }
+        dismiss();
         alertDialog = new DialogFactory.LoginDialogBuilder(context)
                 .message("正在加载")
                 .imageViewId(R.mipmap.jiazai)
@@ -84,9 +80,7 @@ public class CustomDialogUtil {
     }
 
     public void showDialog(Context context, boolean cancelable,String message){
-        if (alertDialog != null && alertDialog.isShowing()) {
-            alertDialog.dismiss();
-        }
+        dismiss();
         alertDialog = new DialogFactory.LoginDialogBuilder(context)
                 .message(message)
                 .imageViewId(R.mipmap.jiazai)
