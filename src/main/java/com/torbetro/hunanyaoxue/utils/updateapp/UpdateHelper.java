@@ -241,13 +241,15 @@ public class UpdateHelper {
 		String[] vals1 = ver1.split("\\.");
 		String[] vals2 = ver2.split("\\.");
 		int i = 0;
-		int len = vals1.length < vals2.length ? vals1.length : vals2.length;
+		int len = vals1.length > vals2.length ? vals1.length : vals2.length;
 		while (i < len) {
-			if(string2Int(vals2[i]) > string2Int(vals1[i])){
+			int v1 = i < vals1.length ? string2Int(vals1[i]) : 0;
+			int v2 = i < vals2.length ? string2Int(vals2[i]) : 0;
+			if(v2 > v1){
 				return 1;
-			}else if(string2Int(vals2[i]) < string2Int(vals1[i])){
+			}else if(v2 < v1){
 				return -1;
-			}else if (string2Int(vals2[i]) == string2Int(vals1[i]) && i == len - 1) {
+			}else if (v2 == v1 && i == len - 1) {
 				return 0;
 			}
 			i++;
