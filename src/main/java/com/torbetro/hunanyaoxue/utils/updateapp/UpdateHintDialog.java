@@ -29,7 +29,7 @@ public class UpdateHintDialog implements View.OnClickListener {
 	}
 
 	private void initDialog() {
-		if (mActivity == null) {
+		if (mActivity == null || mActivity.isFinishing()) {
 			return;
 		}
 
