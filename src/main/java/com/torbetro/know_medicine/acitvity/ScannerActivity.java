@@ -40,6 +40,7 @@ import java.io.File;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.Semaphore;
 
 /**
  * Recognition screen: a camera preview (camera2 on an AutoFitTextureView) with a square frame; a
@@ -65,6 +66,8 @@ public class ScannerActivity extends BaseActivity<RecognitionMvpView, Recognitio
     private CameraCaptureSession mSession;
     private ImageReader mImageReader;
     private int mSensorOrientation;
+    private final Semaphore mCameraOpenLock = new Semaphore(1);
+    private boolean mCameraDenied;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -100,6 +103,7 @@ public class ScannerActivity extends BaseActivity<RecognitionMvpView, Recognitio
     protected void onPause() {
         closeCamera();
         mCameraThread.quitSafely();
+        mCameraHandler = null;
         super.onPause();
     }
 
@@ -129,7 +133,9 @@ public class ScannerActivity extends BaseActivity<RecognitionMvpView, Recognitio
      */
     private void openCamera() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA);
+            if (!mCameraDenied) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA);
+            }
             return;
         }
         CameraManager manager = (CameraManager) getSystemService(Context.CAMERA_SERVICE);
@@ -149,7 +155,13 @@ public class ScannerActivity extends BaseActivity<RecognitionMvpView, Recognitio
                 // The sensor is landscape, the screen portrait.
                 mTextureView.setAspectRatio(preview.getHeight(), preview.getWidth());
                 mTextureView.getSurfaceTexture().setDefaultBufferSize(preview.getWidth(), preview.getHeight());
-                manager.openCamera(id, mCameraCallback, mCameraHandler);
+                mCameraOpenLock.acquireUninterruptibly();
+                try {
+                    manager.openCamera(id, mCameraCallback, mCameraHandler);
+                } catch (CameraAccessException e) {
+                    mCameraOpenLock.release();
+                    throw e;
+                }
                 return;
             }
         } catch (CameraAccessException e) {
@@ -177,10 +189,14 @@ public class ScannerActivity extends BaseActivity<RecognitionMvpView, Recognitio
         public void onOpened(CameraDevice camera) {
             mCamera = camera;
             startPreview();
+            mCameraOpenLock.release();
         }
 
         @Override
         public void onDisconnected(CameraDevice camera) {
+            if (mCamera != camera) {
+                mCameraOpenLock.release();
+            }
             camera.close();
             mCamera = null;
         }
@@ -242,6 +258,7 @@ public class ScannerActivity extends BaseActivity<RecognitionMvpView, Recognitio
     };
 
     private void closeCamera() {
+        mCameraOpenLock.acquireUninterruptibly();
         if (mSession != null) {
             mSession.close();
             mSession = null;
@@ -254,6 +271,7 @@ public class ScannerActivity extends BaseActivity<RecognitionMvpView, Recognitio
             mImageReader.close();
             mImageReader = null;
         }
+        mCameraOpenLock.release();
     }
 
     @Override
@@ -263,10 +281,11 @@ public class ScannerActivity extends BaseActivity<RecognitionMvpView, Recognitio
             return;
         }
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            if (mTextureView.isAvailable()) {
+            if (mCameraHandler != null && mTextureView.isAvailable()) {
                 openCamera();
             }
         } else {
+            mCameraDenied = true;
             showMessage("没有相机权限，请从相册选择图片");
         }
     }
