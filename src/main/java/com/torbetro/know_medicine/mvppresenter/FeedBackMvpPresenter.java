@@ -84,6 +84,7 @@ public class FeedBackMvpPresenter extends BasePresenter<FeedBackMvpView>{
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        mView.hideLoading();
                         // Falls back to a fixed message when the error text is empty.
                         if (!TextUtils.isEmpty(errMsg))
                             mView.showMeeage(errMsg);
