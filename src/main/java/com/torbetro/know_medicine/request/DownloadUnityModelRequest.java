@@ -40,6 +40,12 @@ public class DownloadUnityModelRequest {
             public void onResponse(Call call, Response response) throws IOException {
                 // The file is written before the observer is told; an IOException from writing
                 // skips the result callback.
+                if (!response.isSuccessful()) {
+                    response.close();
+                    if (null != observer)
+                        observer.error("服务异常，请稍后重试");
+                    return;
+                }
                 FileUtil.writeFile(response, fileName);
                 if (null != observer)
                     observer.result(response.body().contentLength());
