@@ -28,9 +28,9 @@ public class CompressPicUtil {
         int options = 100;
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);//质量压缩方法，如果以JPEG编码则数字options表示压缩后图片的质量(0-100)
         int targetKb = 300;
-        // Unlike the other overloads this loop has no floor on options, so it keeps going past 0
-        // into negative quality values while the output stays above 300 KB.
-        while (baos.toByteArray().length / 1024 > targetKb) {// 循环判断如果压缩后图片是否大于targetKb,大于继续压缩
+        // Like the other overloads this loop stops after the pass at quality 0, so the result may
+        // still be over 300 KB.
+        while (baos.toByteArray().length / 1024 > targetKb && options >= 0) {// 循环判断如果压缩后图片是否大于targetKb,大于继续压缩
             baos.reset();// 重置baos即清空baos
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);//压缩质量
             options -= 10;
@@ -125,7 +125,7 @@ public class CompressPicUtil {
         float ww = 1080f;
         int be = 1;
         //缩放比,用高或者宽其中较大的一个数据进行计算
-        if (w > h && w > ww) {
+        if (w >= h && w > ww) {
             // Example: 4000 px wide gives 4000 / 1080 = 3.7, truncated to 3, so the result stays
             // wider than 1080.
             be = (int) (newOpts.outWidth / ww);
@@ -215,9 +215,9 @@ public class CompressPicUtil {
 
         matrix.postScale(scaleWidth, scaleHeight);
         try {
-            // The crop keeps w - begin_x columns starting at begin_x, so it cuts only the left
-            // margin and leaves the right edge in place.
-            bm = Bitmap.createBitmap(bm, begin_x, begin_y, w - begin_x, h - begin_y, matrix, true);
+            // The crop keeps w - 2 * begin_x columns starting at begin_x, so it cuts equal
+            // margins on both sides.
+            bm = Bitmap.createBitmap(bm, begin_x, begin_y, w - 2 * begin_x, h - 2 * begin_y, matrix, true);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -331,7 +331,7 @@ public class CompressPicUtil {
         // 压缩图片
         float ratio = 1;
         //压缩最长边到size个像素点
-        if (picWidth > picHeight && picWidth > size) {//如果宽度大的话根据宽度固定大小缩放
+        if (picWidth >= picHeight && picWidth > size) {//如果宽度大的话根据宽度固定大小缩放
             // Example: a 1000 x 500 image gives ratio 1000 / 240 = 4.17, so inSampleSize is 4 and
             // the final scale is exactly 240 x 120.
             ratio = picWidth / size;//真实宽度除以最外层宽度大小等于比例大小
@@ -462,10 +462,11 @@ public class CompressPicUtil {
             try {// 图片源
                 Bitmap pbit = Bitmap.createScaledBitmap(bit, newWidth, newHeight, true);
                 bit = Bitmap.createBitmap(pbit, (ww - size) / 2, (hh - size) / 2, size, size);// 从图中截取正中间的正方形部分。
-                // Recycling is fine because createBitmap has returned a separate crop; when the
-                // crop covers the whole scaled bitmap it may return pbit itself, and the result
-                // would then be recycled.
-                pbit.recycle();
+                // Recycling is skipped when createBitmap returns pbit itself, which it may do
+                // when the crop covers the whole scaled bitmap.
+                if (pbit != bit) {
+                    pbit.recycle();
+                }
             } catch (Exception e) {
                 return null;
             }
