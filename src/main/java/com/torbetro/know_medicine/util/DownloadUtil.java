@@ -31,8 +31,13 @@ public class DownloadUtil {
             return;
         }
         List<DownloadBean> downalodAll = getDownalodAll();
-        // Entries are appended without removing older ones, so a name can appear more than once;
-        // isDownlaod reads only the first.
+        // Older entries with the same name are removed before appending, so a name appears once;
+        // isDownlaod reads that entry.
+        for (int i = downalodAll.size() - 1; i >= 0; i--) {
+            if (name.equals(downalodAll.get(i).name)) {
+                downalodAll.remove(i);
+            }
+        }
         downalodAll.add(new DownloadBean(name, true, size));
         FileUtil.saveJson(ConfigUtil.MODEL_DOWNLOAD_INFO, GsonUtil.toJsonString(downalodAll));
 
