@@ -1,6 +1,7 @@
 package com.torbetro.know_medicine.util;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -44,7 +45,14 @@ public class OkHttpManage {
                 if (callBack.mType == null || callBack.mType == String.class) {
                     callBack.onSuccess(body);
                 } else {
-                    callBack.onSuccess(gson.fromJson(body, callBack.mType));
+                    Object data;
+                    try {
+                        data = gson.fromJson(body, callBack.mType);
+                    } catch (JsonParseException e) {
+                        callBack.onFailure(call, new IOException(e));
+                        return;
+                    }
+                    callBack.onSuccess(data);
                 }
             }
         });
