@@ -184,7 +184,7 @@ public class AliyunVodPlayer implements IAliyunVodPlayer {
     }
 
     public void seekTo(int ms) {
-        long target = Math.max(0, Math.min((long) ms, DURATION_MS));
+        long target = Math.max(0, Math.min(ms, DURATION_MS));
         mPositionMs = target;
         mAnchorUptime = SystemClock.uptimeMillis();
         scheduleCompletion();
