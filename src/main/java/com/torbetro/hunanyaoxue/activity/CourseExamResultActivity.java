@@ -85,8 +85,7 @@ public class CourseExamResultActivity extends BaseActivity {
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
-        if (id == R.id.imgBack) {
+        if (v.getId() == R.id.imgBack) {
             finish();
         }
     }
