@@ -76,8 +76,8 @@ public class CourseExamSheetActivity extends BaseActivity {
     }
 
     @Override
-    public void onClick(View p0) {
-        switch (p0.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.imgBack:
                 finish();
                 break;
