@@ -130,8 +130,8 @@ public class LectureClassRoom extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case LECTUREHALLINIT:
-                    LectureClassRoomBean lectureHallBean = (LectureClassRoomBean) msg.obj;
-                    initPageData(lectureHallBean);
+                    LectureClassRoomBean classRoomBean = (LectureClassRoomBean) msg.obj;
+                    initPageData(classRoomBean);
                     // The dialog is dismissed only after the page has been filled from the reply.
                     mCustomDialogUtil.dismissDialog();
                     break;
