@@ -133,8 +133,8 @@ public class DrugListActivity extends BaseActivity implements RefreshHandler.OnA
                 // Keys and values are paired by position; CompanyID is always passed as an empty
                 // string.
                 String[] sKey ={"drugID","CompanyID","sameIds"};
-                Serializable[] sName ={drugListItemBean.id,"",drugListItemBean.same_ids};
-                skip(sKey,sName,DrugInfoActivity.class,false);
+                Serializable[] sValue ={drugListItemBean.id,"",drugListItemBean.same_ids};
+                skip(sKey,sValue,DrugInfoActivity.class,false);
             }
         });
         RecyMedicineClassifi.setAdapter(drugListAdapter);
