@@ -56,11 +56,11 @@ public class CourseExamActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            int i = msg.what;
-            if (i == 0) {
+            int what = msg.what;
+            if (what == 0) {
                 CourseExamActivity.this.mCustomDialogUtil.dismissDialog();
                 CourseExamActivity.this.skip("data", CourseExamActivity.this.mPaperBean, CourseExamResultActivity.class, true);
-            } else if (i == 1) {
+            } else if (what == 1) {
                 CourseExamActivity.this.mCustomDialogUtil.dismissDialog();
                 String info = (String) msg.obj;
                 ToastUtil.showLong(CourseExamActivity.this, info);
