@@ -37,8 +37,8 @@ import java.util.TimerTask;
  */
 public class CourseExamActivity extends BaseActivity {
     /**
-     * The handler uses these values as the literals 0 and 1. 0 means the submit succeeded. 1 means
-     * it failed, with the message text in msg.obj.
+     * MSG_TYPE_SUBMIT_S means the submit succeeded. MSG_TYPE_SUBMIT_E means it failed, with the
+     * message text in msg.obj.
      */
     private static final int MSG_TYPE_SUBMIT_E = 1;
     private static final int MSG_TYPE_SUBMIT_S = 0;
@@ -57,10 +57,10 @@ public class CourseExamActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             int what = msg.what;
-            if (what == 0) {
+            if (what == MSG_TYPE_SUBMIT_S) {
                 CourseExamActivity.this.mCustomDialogUtil.dismissDialog();
                 CourseExamActivity.this.skip("data", CourseExamActivity.this.mPaperBean, CourseExamResultActivity.class, true);
-            } else if (what == 1) {
+            } else if (what == MSG_TYPE_SUBMIT_E) {
                 CourseExamActivity.this.mCustomDialogUtil.dismissDialog();
                 String info = (String) msg.obj;
                 ToastUtil.showLong(CourseExamActivity.this, info);
@@ -194,7 +194,7 @@ public class CourseExamActivity extends BaseActivity {
 
     /**
      * Scoring and upload run off the UI thread. The outcome returns only through mHandler messages
-     * 0 and 1.
+     * MSG_TYPE_SUBMIT_S and MSG_TYPE_SUBMIT_E.
      */
     private void submitPaper() {
         this.mCustomDialogUtil.showDialog(this);
@@ -225,20 +225,20 @@ public class CourseExamActivity extends BaseActivity {
                     @Override
                     public void error(String errorMsg) {
                         super.error(errorMsg);
-                        Message msgs = CourseExamActivity.this.mHandler.obtainMessage(1);
+                        Message msgs = CourseExamActivity.this.mHandler.obtainMessage(MSG_TYPE_SUBMIT_E);
                         msgs.obj = errorMsg;
                         CourseExamActivity.this.mHandler.sendMessage(msgs);
                     }
 
                     @Override
                     public void result(Object object) {
-                        CourseExamActivity.this.mHandler.sendEmptyMessage(0);
+                        CourseExamActivity.this.mHandler.sendEmptyMessage(MSG_TYPE_SUBMIT_S);
                     }
 
                     @Override
                     public void errorNotNet() {
                         super.errorNotNet();
-                        Message msgs = CourseExamActivity.this.mHandler.obtainMessage(1);
+                        Message msgs = CourseExamActivity.this.mHandler.obtainMessage(MSG_TYPE_SUBMIT_E);
                         msgs.obj = "网络连接失败，请检查网络";
                         CourseExamActivity.this.mHandler.sendMessage(msgs);
                     }
