@@ -128,8 +128,8 @@ public class CourseExamActivity extends BaseActivity {
     public void showSheet() {
         // Seconds elapsed since initData are stored so the sheet screen sees the current usage.
         this.mPaperBean.userTime = (int) ((System.currentTimeMillis() / 1000) - this.mStartTime);
-        // Request code 1 must match the check in onActivityResult.
-        skipForResult(new String[]{"data", "type"}, new Serializable[]{this.mPaperBean, Integer.valueOf(this.mType)}, CourseExamSheetActivity.class, 1);
+        // The request code must match the check in onActivityResult.
+        skipForResult(new String[]{"data", "type"}, new Serializable[]{this.mPaperBean, Integer.valueOf(this.mType)}, CourseExamSheetActivity.class, REQUEST_TYPE_SHEET);
     }
 
     @Override
@@ -251,7 +251,7 @@ public class CourseExamActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is RESULT_OK. The sheet returns the chosen question index as "pos".
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == REQUEST_TYPE_SHEET && resultCode == -1) {
             int pos = data.getIntExtra("pos", 0);
             this.mRecyclerViewPager.scrollToPosition(pos);
         }
