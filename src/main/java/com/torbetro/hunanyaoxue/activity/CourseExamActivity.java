@@ -220,8 +220,7 @@ public class CourseExamActivity extends BaseActivity {
                 Map<String, Object> data = new HashMap<>();
                 // The whole bean, including answers, score and pass flag, is sent under "paper".
                 data.put("paper", CourseExamActivity.this.mPaperBean);
-                CourseExamActivity courseExamActivity = CourseExamActivity.this;
-                new HttpServiceBaseUtils(courseExamActivity).getDataByServiceReturnJson(data, HttpUrlUtil.URL_SUBMIT_PAPER, new CacheManager.SingleBeanResultObserver() {
+                new HttpServiceBaseUtils(CourseExamActivity.this).getDataByServiceReturnJson(data, HttpUrlUtil.URL_SUBMIT_PAPER, new CacheManager.SingleBeanResultObserver() {
                     @Override
                     public void error(String errorMsg) {
                         super.error(errorMsg);
