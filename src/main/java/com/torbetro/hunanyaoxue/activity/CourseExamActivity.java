@@ -92,8 +92,7 @@ public class CourseExamActivity extends BaseActivity {
         this.mType = getIntent().getIntExtra("type", 0);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         this.mLinearLayoutManager = linearLayoutManager;
-        // 0 is LinearLayoutManager.HORIZONTAL.
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.mRecyclerViewPager.setLayoutManager(this.mLinearLayoutManager);
         CourseExamAdapter courseExamAdapter = new CourseExamAdapter(this, this.mPaperBean.questions, this.mType);
         this.mAdapter = courseExamAdapter;
@@ -108,8 +107,8 @@ public class CourseExamActivity extends BaseActivity {
             this.mTestTime = this.mPaperBean.limit_time * 60;
             return;
         }
-        // 8 is View.GONE. The timer label is hidden for non-timed types.
-        this.mTvTime.setVisibility(8);
+        // The timer label is hidden for non-timed types.
+        this.mTvTime.setVisibility(View.GONE);
     }
 
     @Override
@@ -249,8 +248,8 @@ public class CourseExamActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. The sheet returns the chosen question index as "pos".
-        if (requestCode == REQUEST_TYPE_SHEET && resultCode == -1) {
+        // The sheet returns the chosen question index as "pos".
+        if (requestCode == REQUEST_TYPE_SHEET && resultCode == RESULT_OK) {
             int pos = data.getIntExtra("pos", 0);
             this.mRecyclerViewPager.scrollToPosition(pos);
         }
