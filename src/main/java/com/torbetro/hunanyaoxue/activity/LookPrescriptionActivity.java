@@ -219,11 +219,11 @@ public class LookPrescriptionActivity extends BaseActivity {
             }
 
             @Override
-            public void error(String code) {
-                super.error(code);
+            public void error(String error) {
+                super.error(error);
                 //处方-失败
                 Message msg = mHandler.obtainMessage(MSG_TYPE_DATA_E);
-                msg.obj = code;
+                msg.obj = error;
                 mHandler.sendMessage(msg);
             }
         });
