@@ -78,9 +78,9 @@ public class ChooseFaceCourseActivity extends BaseActivity {
                 // closes the loading dialog and shows no toast.
                 case MSG_TYPE_DATA_E:
                     mCustomDialogUtil.dismissDialog();
-                    String msg1 = (String) msg.obj;
-                    if (!TextUtils.isEmpty(msg1)) {
-                        ToastUtil.showToast(ChooseFaceCourseActivity.this, msg1, R.mipmap.cuo, 2000L);
+                    String error = (String) msg.obj;
+                    if (!TextUtils.isEmpty(error)) {
+                        ToastUtil.showToast(ChooseFaceCourseActivity.this, error, R.mipmap.cuo, 2000L);
                     }
                     break;
                 case MSG_TYPE_SIGNUP_S:
