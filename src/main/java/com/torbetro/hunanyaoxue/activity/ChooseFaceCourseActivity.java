@@ -194,13 +194,13 @@ public class ChooseFaceCourseActivity extends BaseActivity {
         builder.setView(inflate, 0, 0, 0, 0);
         // The dialog is shown before its button is looked up, so the listener is attached to the
         // inflated layout that is on screen.
-        final AlertDialog show = builder.show();
-        show.setCancelable(true);
+        final AlertDialog dialog = builder.show();
+        dialog.setCancelable(true);
         View btn = inflate.findViewById(R.id.btnSubmit);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                show.dismiss();
+                dialog.dismiss();
             }
         });
     }
@@ -261,13 +261,13 @@ public class ChooseFaceCourseActivity extends BaseActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.Theme_Dialog);
         View inflate = getLayoutInflater().inflate(R.layout.layout_dialog_signup_sucess, null);
         builder.setView(inflate, 0, 0, 0, 0);
-        final AlertDialog show = builder.show();
-        show.setCancelable(true);
+        final AlertDialog dialog = builder.show();
+        dialog.setCancelable(true);
         View btn = inflate.findViewById(R.id.btnSubmit);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                show.dismiss();
+                dialog.dismiss();
                 ActivityCollector.finishExcept(ChooseFaceCourseActivity.class);
                 ActivityCollector.finishExcept(ChooseCourseActivity.class);
                 finish();
