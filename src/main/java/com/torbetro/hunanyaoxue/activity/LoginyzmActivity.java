@@ -184,10 +184,10 @@ public class LoginyzmActivity extends BaseActivity implements TextWatcher {
         // Both values are trimmed here, but getCode() sends the phone untrimmed, so surrounding
         // spaces can make the two requests differ.
         String username = mEtNumber.getText().toString().trim();
-        String password = mEtCode.getText().toString().trim();
+        String vcode = mEtCode.getText().toString().trim();
         Map<String, Object> data = new HashMap<>();
         data.put("phone", username);
-        data.put("vcode", password);
+        data.put("vcode", vcode);
         // The device id goes with the login so the server can tie the session to this device.
         data.put("uuid", DeviceUtil.getJustDeviceId(mContext));
         mCustomDialogUtil.showDialog(this);
