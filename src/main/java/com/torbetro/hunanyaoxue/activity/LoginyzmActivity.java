@@ -203,10 +203,10 @@ public class LoginyzmActivity extends BaseActivity implements TextWatcher {
             }
 
             @Override
-            public void error(String code) {
-                super.error(code);
+            public void error(String error) {
+                super.error(error);
                 Message msg = mHandler.obtainMessage(MSG_TYPE_LOGIN_E);
-                msg.obj = code;
+                msg.obj = error;
                 mHandler.sendMessage(msg);
             }
         });
@@ -255,13 +255,13 @@ public class LoginyzmActivity extends BaseActivity implements TextWatcher {
                     }
 
                     @Override
-                    public void error(String code) {
-                        super.error(code);
+                    public void error(String error) {
+                        super.error(error);
                         // 短信验证码发送失败
                         Message msg = mHandler.obtainMessage(MSG_TYPE_CODE_E);
-                        msg.obj = code;
+                        msg.obj = error;
                         mHandler.sendMessage(msg);
-                        Log.e("获取验证码", "error: " + code);
+                        Log.e("获取验证码", "error: " + error);
                     }
                 });
     }
