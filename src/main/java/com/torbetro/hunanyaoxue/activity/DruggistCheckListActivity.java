@@ -153,8 +153,7 @@ public class DruggistCheckListActivity extends BaseActivity implements RefreshHa
         mCustomDialogUtil = new CustomDialogUtil();
         mTvTitle.setText("极速咨询");
 
-        RefreshHandler mRefreshHandler = new RefreshHandler(mRefreshLayout);
-        mRefreshHandler.setOnActionListener(this);
+        new RefreshHandler(mRefreshLayout).setOnActionListener(this);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.addItemDecoration(new SpacesItemDecoration(DensityUtil.dp2px(this, 10.0F)));
