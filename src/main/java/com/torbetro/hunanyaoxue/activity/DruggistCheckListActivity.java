@@ -121,17 +121,17 @@ public class DruggistCheckListActivity extends BaseActivity implements RefreshHa
                     break;
                 case MSG_TYPE_GET_S:
                     mCustomDialogUtil.dismissDialog();
-                    InquiryInfoBean mBean = (InquiryInfoBean) msg.obj;
-                    if (mBean != null) {
+                    InquiryInfoBean inquiryInfo = (InquiryInfoBean) msg.obj;
+                    if (inquiryInfo != null) {
                         // The current user's token, name and image are filled in before the bean
                         // is serialized to JSON for the chat session.
-                        mBean.token = Usertest.getInstance().getToken();
-                        mBean.uName = Usertest.getInstance().getRealName();
-                        mBean.uImage = Usertest.getInstance().getImgUrl();
+                        inquiryInfo.token = Usertest.getInstance().getToken();
+                        inquiryInfo.uName = Usertest.getInstance().getRealName();
+                        inquiryInfo.uImage = Usertest.getInstance().getImgUrl();
                         SobotModule sobotModule = new SobotModule(DruggistCheckListActivity.this);
                         // mDruggistBean was set in the "暂不修改" handler just before getInquiryInfo,
                         // so it is the pharmacist the user tapped.
-                        sobotModule.startConfigureMethod(Usertest.getInstance(), "", "", "", "", mDruggistBean.room_id, mDruggistBean.zhichi_id, mDruggistBean.zhichi_name, new Gson().toJson(mBean), mBean.char_info.name);
+                        sobotModule.startConfigureMethod(Usertest.getInstance(), "", "", "", "", mDruggistBean.room_id, mDruggistBean.zhichi_id, mDruggistBean.zhichi_name, new Gson().toJson(inquiryInfo), inquiryInfo.char_info.name);
                     } else {
                         ToastUtil.showLong(DruggistCheckListActivity.this, "请先填写问诊信息");
                     }
