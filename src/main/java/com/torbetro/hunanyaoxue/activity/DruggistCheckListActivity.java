@@ -169,17 +169,17 @@ public class DruggistCheckListActivity extends BaseActivity implements RefreshHa
             @Override
             public void verify(DruggistListBean.DruggistBean bean) {
                 // Reads is_info from the list response of the last successful load.
-                final String[] strings = new String[]{"roomId", "zhichi_id", "zhichi_name"};
-                final Serializable[] v = new Serializable[]{bean.room_id, bean.zhichi_id, bean.zhichi_name};
+                final String[] keys = new String[]{"roomId", "zhichi_id", "zhichi_name"};
+                final Serializable[] values = new Serializable[]{bean.room_id, bean.zhichi_id, bean.zhichi_name};
                 if (mDruggistListBean.is_info == 0) {
-                    skip(strings, v, InquiryInfoActivity.class, false);
+                    skip(keys, values, InquiryInfoActivity.class, false);
                 } else {
                     DialogInterface.OnClickListener onPositiveClickListener = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                             //去修改
-                            skip(strings, v, InquiryInfoActivity.class, false);
+                            skip(keys, values, InquiryInfoActivity.class, false);
                         }
                     };
                     DialogInterface.OnClickListener onNegativeClickListener = new DialogInterface.OnClickListener() {
