@@ -301,13 +301,13 @@ public class FaceCourseDetailActivity extends BaseActivity {
      */
     private void chooseCourse() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.Theme_Dialog);
-        View mView = getLayoutInflater().inflate(R.layout.layout_dialog_choose_course_regul, null);
-        builder.setView(mView, 0, 0, 0, 0);
+        View view = getLayoutInflater().inflate(R.layout.layout_dialog_choose_course_regul, null);
+        builder.setView(view, 0, 0, 0, 0);
         // show() creates and displays the dialog. Its returned reference is needed so the button
         // can dismiss it.
         final AlertDialog dialog = builder.show();
         dialog.setCancelable(true);
-        mView.findViewById(R.id.btnSubmit).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.btnSubmit).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -353,11 +353,11 @@ public class FaceCourseDetailActivity extends BaseActivity {
 
     private void signSuccess() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.Theme_Dialog);
-        View mView = getLayoutInflater().inflate(R.layout.layout_dialog_signup_sucess, null);
-        builder.setView(mView, 0, 0, 0, 0);
+        View view = getLayoutInflater().inflate(R.layout.layout_dialog_signup_sucess, null);
+        builder.setView(view, 0, 0, 0, 0);
         final AlertDialog dialog = builder.show();
         dialog.setCancelable(true);
-        mView.findViewById(R.id.btnSubmit).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.btnSubmit).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
