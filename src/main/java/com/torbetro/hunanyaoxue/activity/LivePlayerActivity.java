@@ -144,10 +144,10 @@ public class LivePlayerActivity extends BaseActivity {
                         int currentTime = (int) (mAliyunVodPlayer.getCurrentPosition() / 1000);
                         Log.i("播放进度条当前的进度为",currentTime+".....");
                         int totalTime = (int) (mAliyunVodPlayer.getDuration() / 1000);
-                        mTvPlayTime.setText(ParamsUtil.millsecondsToStr((int) (currentTime * 1000)));
-                        mTvTotalTime.setText(ParamsUtil.millsecondsToStr((int) (totalTime * 1000)));
+                        mTvPlayTime.setText(ParamsUtil.millsecondsToStr(currentTime * 1000));
+                        mTvTotalTime.setText(ParamsUtil.millsecondsToStr(totalTime * 1000));
                         mSkbProgress.setMax(totalTime);
-                        mSkbProgress.setProgress((int) currentTime);
+                        mSkbProgress.setProgress(currentTime);
                         // Re-posts itself to keep the poll going, and stops only when the player
                         // field is null or the messages are removed in onDestroy. Each
                         // MSG_TYPE_GET_TIME sent from onFirstFrameStart starts another such chain.
