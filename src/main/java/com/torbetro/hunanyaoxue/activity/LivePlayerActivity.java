@@ -331,7 +331,6 @@ public class LivePlayerActivity extends BaseActivity {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
             // The video container is 211 dp tall in portrait and fills its parent in landscape.
-            // The value -1 is MATCH_PARENT.
             ViewGroup.LayoutParams params = FmRlVideo.getLayoutParams();
             if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT){
                 // The fullscreen flag is cleared in portrait and set in landscape, so the status
@@ -344,7 +343,7 @@ public class LivePlayerActivity extends BaseActivity {
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);//全屏显示
                 mImgScreen.setImageResource(R.drawable.fullscreen_open);
                 mRlTitle.setVisibility(View.GONE);
-                params.height = -1;
+                params.height = ViewGroup.LayoutParams.MATCH_PARENT;
             }
             FmRlVideo.setLayoutParams(params);
 
