@@ -424,8 +424,8 @@ public class CoursePlayerActivity extends BaseActivity {
             }
 
             @Override
-            public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
-                VcPlayerLog.d(TAG, " surfaceChanged surfaceHolder = " + surfaceHolder + " ,  width = " + i1 + " , height = " + i2);
+            public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
+                VcPlayerLog.d(TAG, " surfaceChanged surfaceHolder = " + surfaceHolder + " ,  width = " + width + " , height = " + height);
                 mAliyunVodPlayer.surfaceChanged();
             }
 
@@ -487,9 +487,9 @@ public class CoursePlayerActivity extends BaseActivity {
         //出错监听
         mAliyunVodPlayer.setOnErrorListener(new IAliyunVodPlayer.OnErrorListener() {
             @Override
-            public void onError(int i, int i1, String s) {
-                Log.e("------", "---出错---" + s);
-                ToastUtil.showShort(CoursePlayerActivity.this, "视频播放错误:" + s);
+            public void onError(int code, int extra, String msg) {
+                Log.e("------", "---出错---" + msg);
+                ToastUtil.showShort(CoursePlayerActivity.this, "视频播放错误:" + msg);
             }
         });
         //播放完成监听
