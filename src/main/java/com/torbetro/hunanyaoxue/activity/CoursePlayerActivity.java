@@ -448,9 +448,8 @@ public class CoursePlayerActivity extends BaseActivity {
         if (mAliyunVodPlayer != null) {
             mAliyunVodPlayer.stop();
         }
-        String local_source = videoUrl;
         AliyunLocalSource.AliyunLocalSourceBuilder asb = new AliyunLocalSource.AliyunLocalSourceBuilder();
-        asb.setSource(local_source);      //设置播放地址
+        asb.setSource(videoUrl);      //设置播放地址
         // Preparation is asynchronous. Auto play is enabled right after, and the seek below is
         // issued while preparation may still be running.
         mAliyunVodPlayer.prepareAsync(asb.build());
