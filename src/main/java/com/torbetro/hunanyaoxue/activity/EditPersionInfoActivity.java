@@ -396,9 +396,9 @@ public class EditPersionInfoActivity extends BaseActivity implements AreaPickHel
                 // from the same list.
                 case MSG_SAVE_TYPE_S:
                     mCustomDialogUtil.dismissDialog();
-                    List o = (List) msg.obj;
-                    CertificateTypeListBean.getInstance().updata(o);
-                    mLevelList = RegisterTypeBean.getStringData(o);
+                    List typeList = (List) msg.obj;
+                    CertificateTypeListBean.getInstance().updata(typeList);
+                    mLevelList = RegisterTypeBean.getStringData(typeList);
                     break;
 
                 case MSG_SAVE_SINGLE_E:
