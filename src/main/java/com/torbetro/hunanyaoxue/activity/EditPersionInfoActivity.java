@@ -551,9 +551,9 @@ public class EditPersionInfoActivity extends BaseActivity implements AreaPickHel
             @Override
             public void error(String errMsg) {
                 super.error(errMsg);
-                Message errorMsg = mHandler.obtainMessage(MSG_SAVE_SINGLE_E);
-                errorMsg.obj = errMsg;
-                mHandler.sendMessage(errorMsg);
+                Message message = mHandler.obtainMessage(MSG_SAVE_SINGLE_E);
+                message.obj = errMsg;
+                mHandler.sendMessage(message);
                 Log.e(TAG, "error: " + errMsg);
 
             }
