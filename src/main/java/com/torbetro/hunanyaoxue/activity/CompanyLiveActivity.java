@@ -299,8 +299,8 @@ public class CompanyLiveActivity extends BaseFragmentActivity {
             }
 
             @Override
-            public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
-                VcPlayerLog.d("BaseFragmentActivity", " surfaceChanged surfaceHolder = " + surfaceHolder + " ,  width = " + i1 + " , height = " + i2);
+            public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
+                VcPlayerLog.d("BaseFragmentActivity", " surfaceChanged surfaceHolder = " + surfaceHolder + " ,  width = " + width + " , height = " + height);
                 mAliyunVodPlayer.surfaceChanged();
             }
 
@@ -539,9 +539,9 @@ public class CompanyLiveActivity extends BaseFragmentActivity {
         //设置错误监听
         mAliyunVodPlayer.setOnErrorListener(new IAliyunVodPlayer.OnErrorListener() {
             @Override
-            public void onError(int i, int i1, String s) {
-                Log.e("------", "---出错---" + s);
-                ToastUtil.showShort(CompanyLiveActivity.this, "视频播放错误:" + s);
+            public void onError(int code, int extra, String msg) {
+                Log.e("------", "---出错---" + msg);
+                ToastUtil.showShort(CompanyLiveActivity.this, "视频播放错误:" + msg);
             }
         });
         //设置播放完成监听
