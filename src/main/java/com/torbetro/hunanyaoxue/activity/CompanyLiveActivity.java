@@ -723,10 +723,10 @@ public class CompanyLiveActivity extends BaseFragmentActivity {
             }
 
             @Override
-            public void error(String status) {
-                super.error(status);
+            public void error(String errorMsg) {
+                super.error(errorMsg);
                 Message message = mHandler.obtainMessage(MSG_TYPE_PUTVIDEO_E);
-                message.obj = status;
+                message.obj = errorMsg;
                 mHandler.sendMessage(message);
             }
 
@@ -767,10 +767,10 @@ public class CompanyLiveActivity extends BaseFragmentActivity {
             }
 
             @Override
-            public void error(String status) {
-                super.error(status);
+            public void error(String errorMsg) {
+                super.error(errorMsg);
                 Message msg = mHandler.obtainMessage(MSG_TYPE_ERROR);
-                msg.obj = status;
+                msg.obj = errorMsg;
                 mHandler.sendMessage(msg);
             }
         });
