@@ -214,8 +214,8 @@ public class CompanyLiveActivity extends BaseFragmentActivity {
                                         // The exam screen receives the paper under "data" and type
                                         // 0 under "type"; the lesson id is copied onto the paper
                                         // first so that screen knows which lesson it belongs to.
-                                        Serializable[] bundles = new Serializable[]{bean, 0};
-                                        skip(names, bundles, CourseExamActivity.class, false);
+                                        Serializable[] values = new Serializable[]{bean, 0};
+                                        skip(names, values, CourseExamActivity.class, false);
                                     }
                                 });
                         builder.setNegativeButton(getResources().getString(R.string.cancel),
