@@ -790,8 +790,7 @@ public class DescriptionOfDiseaseActivity extends BaseActivity implements ImageP
             ToastUtil.showLong(this, "请输入身份证号");
             return;
         } else {
-            boolean idcard = RegularUtil.isNID(idCard);
-            if (!idcard) {
+            if (!RegularUtil.isNID(idCard)) {
                 ToastUtil.showLong(this, "请输入合法的身份证号");
                 return;
             }
