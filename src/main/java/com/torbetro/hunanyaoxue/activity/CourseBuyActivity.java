@@ -317,16 +317,16 @@ public class CourseBuyActivity extends BaseFragmentActivity {
         }
 
         @Override
-        public void onProgressChanged(SeekBar seekBar, int paramInt, boolean paramBoolean) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // Only user drags are handled. Programmatic setProgress calls from the timer arrive
             // with fromUser false and are ignored here.
-            if (paramBoolean) {
+            if (fromUser) {
                 Log.e("目前视频进度多少", "" + mAliyunVodPlayer.getCurrentPosition() / 1000);
-                Log.e("点击的   progress", "" + paramInt);
+                Log.e("点击的   progress", "" + progress);
                 //手动拖动
                 if ("2".equals(mPlayBean.getIs_studty()) || isComplateVideo) {
-                    mAliyunVodPlayer.seekTo(paramInt * 1000);
-                    seekBar.setProgress(paramInt);
+                    mAliyunVodPlayer.seekTo(progress * 1000);
+                    seekBar.setProgress(progress);
                 } else {
                     Toast.makeText(CourseBuyActivity.this, "未学习完的课时不允许快进快退", Toast.LENGTH_SHORT).show();
                 }
@@ -567,8 +567,8 @@ public class CourseBuyActivity extends BaseFragmentActivity {
             }
 
             @Override
-            public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
-                VcPlayerLog.d("BaseFragmentActivity", " surfaceChanged surfaceHolder = " + surfaceHolder + " ,  width = " + i1 + " , height = " + i2);
+            public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
+                VcPlayerLog.d("BaseFragmentActivity", " surfaceChanged surfaceHolder = " + surfaceHolder + " ,  width = " + width + " , height = " + height);
                 mAliyunVodPlayer.surfaceChanged();
             }
 
