@@ -1165,10 +1165,10 @@ public class CourseBuyActivity extends BaseFragmentActivity {
             }
 
             @Override
-            public void error(String obj) {
-                super.error(obj);
+            public void error(String errorMsg) {
+                super.error(errorMsg);
                 Message message = mHandler.obtainMessage(MSG_TYPE_PUTVIDEO_E);
-                message.obj = obj;
+                message.obj = errorMsg;
                 mHandler.sendMessage(message);
             }
         });
@@ -1216,10 +1216,10 @@ public class CourseBuyActivity extends BaseFragmentActivity {
             }
 
             @Override
-            public void error(String data) {
-                super.error(data);
+            public void error(String errorMsg) {
+                super.error(errorMsg);
                 Message message = mHandler.obtainMessage(MSG_TYPE_ERROR);
-                message.obj = data;
+                message.obj = errorMsg;
                 mHandler.sendMessage(message);
             }
         });
