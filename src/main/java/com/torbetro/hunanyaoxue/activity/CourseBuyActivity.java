@@ -674,8 +674,8 @@ public class CourseBuyActivity extends BaseFragmentActivity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // Portrait restores a 211dp player height. Landscape uses -1 (MATCH_PARENT) with
-        // fullscreen flags, which assumes the activity handles orientation changes itself.
+        // Portrait restores a 211dp player height. Landscape uses MATCH_PARENT with fullscreen
+        // flags, which assumes the activity handles orientation changes itself.
         ViewGroup.LayoutParams p = FmRlVideo.getLayoutParams();
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -684,7 +684,7 @@ public class CourseBuyActivity extends BaseFragmentActivity {
         } else if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             mImgScreen.setImageResource(R.drawable.fullscreen_open);
-            p.height = -1;
+            p.height = ViewGroup.LayoutParams.MATCH_PARENT;
         }
         FmRlVideo.setLayoutParams(p);
     }
