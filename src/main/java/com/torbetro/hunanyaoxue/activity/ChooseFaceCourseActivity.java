@@ -78,9 +78,9 @@ public class ChooseFaceCourseActivity extends BaseActivity {
                 // closes the loading dialog and shows no toast.
                 case MSG_TYPE_DATA_E:
                     mCustomDialogUtil.dismissDialog();
-                    String msg1 = (String) msg.obj;
-                    if (!TextUtils.isEmpty(msg1)) {
-                        ToastUtil.showToast(ChooseFaceCourseActivity.this, msg1, R.mipmap.cuo, 2000L);
+                    String error = (String) msg.obj;
+                    if (!TextUtils.isEmpty(error)) {
+                        ToastUtil.showToast(ChooseFaceCourseActivity.this, error, R.mipmap.cuo, 2000L);
                     }
                     break;
                 case MSG_TYPE_SIGNUP_S:
@@ -194,13 +194,13 @@ public class ChooseFaceCourseActivity extends BaseActivity {
         builder.setView(inflate, 0, 0, 0, 0);
         // The dialog is shown before its button is looked up, so the listener is attached to the
         // inflated layout that is on screen.
-        final AlertDialog show = builder.show();
-        show.setCancelable(true);
+        final AlertDialog dialog = builder.show();
+        dialog.setCancelable(true);
         View btn = inflate.findViewById(R.id.btnSubmit);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                show.dismiss();
+                dialog.dismiss();
             }
         });
     }
@@ -261,13 +261,13 @@ public class ChooseFaceCourseActivity extends BaseActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.Theme_Dialog);
         View inflate = getLayoutInflater().inflate(R.layout.layout_dialog_signup_sucess, null);
         builder.setView(inflate, 0, 0, 0, 0);
-        final AlertDialog show = builder.show();
-        show.setCancelable(true);
+        final AlertDialog dialog = builder.show();
+        dialog.setCancelable(true);
         View btn = inflate.findViewById(R.id.btnSubmit);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                show.dismiss();
+                dialog.dismiss();
                 ActivityCollector.finishExcept(ChooseFaceCourseActivity.class);
                 ActivityCollector.finishExcept(ChooseCourseActivity.class);
                 finish();

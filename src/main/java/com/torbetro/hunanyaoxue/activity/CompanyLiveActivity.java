@@ -214,8 +214,8 @@ public class CompanyLiveActivity extends BaseFragmentActivity {
                                         // The exam screen receives the paper under "data" and type
                                         // 0 under "type"; the lesson id is copied onto the paper
                                         // first so that screen knows which lesson it belongs to.
-                                        Serializable[] bundles = new Serializable[]{bean, 0};
-                                        skip(names, bundles, CourseExamActivity.class, false);
+                                        Serializable[] values = new Serializable[]{bean, 0};
+                                        skip(names, values, CourseExamActivity.class, false);
                                     }
                                 });
                         builder.setNegativeButton(getResources().getString(R.string.cancel),
@@ -299,8 +299,8 @@ public class CompanyLiveActivity extends BaseFragmentActivity {
             }
 
             @Override
-            public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
-                VcPlayerLog.d("BaseFragmentActivity", " surfaceChanged surfaceHolder = " + surfaceHolder + " ,  width = " + i1 + " , height = " + i2);
+            public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
+                VcPlayerLog.d("BaseFragmentActivity", " surfaceChanged surfaceHolder = " + surfaceHolder + " ,  width = " + width + " , height = " + height);
                 mAliyunVodPlayer.surfaceChanged();
             }
 
@@ -539,9 +539,9 @@ public class CompanyLiveActivity extends BaseFragmentActivity {
         //设置错误监听
         mAliyunVodPlayer.setOnErrorListener(new IAliyunVodPlayer.OnErrorListener() {
             @Override
-            public void onError(int i, int i1, String s) {
-                Log.e("------", "---出错---" + s);
-                ToastUtil.showShort(CompanyLiveActivity.this, "视频播放错误:" + s);
+            public void onError(int code, int extra, String msg) {
+                Log.e("------", "---出错---" + msg);
+                ToastUtil.showShort(CompanyLiveActivity.this, "视频播放错误:" + msg);
             }
         });
         //设置播放完成监听
@@ -723,10 +723,10 @@ public class CompanyLiveActivity extends BaseFragmentActivity {
             }
 
             @Override
-            public void error(String status) {
-                super.error(status);
+            public void error(String errorMsg) {
+                super.error(errorMsg);
                 Message message = mHandler.obtainMessage(MSG_TYPE_PUTVIDEO_E);
-                message.obj = status;
+                message.obj = errorMsg;
                 mHandler.sendMessage(message);
             }
 
@@ -767,10 +767,10 @@ public class CompanyLiveActivity extends BaseFragmentActivity {
             }
 
             @Override
-            public void error(String status) {
-                super.error(status);
+            public void error(String errorMsg) {
+                super.error(errorMsg);
                 Message msg = mHandler.obtainMessage(MSG_TYPE_ERROR);
-                msg.obj = status;
+                msg.obj = errorMsg;
                 mHandler.sendMessage(msg);
             }
         });

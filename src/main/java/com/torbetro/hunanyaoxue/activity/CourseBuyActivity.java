@@ -317,16 +317,16 @@ public class CourseBuyActivity extends BaseFragmentActivity {
         }
 
         @Override
-        public void onProgressChanged(SeekBar seekBar, int paramInt, boolean paramBoolean) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // Only user drags are handled. Programmatic setProgress calls from the timer arrive
             // with fromUser false and are ignored here.
-            if (paramBoolean) {
+            if (fromUser) {
                 Log.e("目前视频进度多少", "" + mAliyunVodPlayer.getCurrentPosition() / 1000);
-                Log.e("点击的   progress", "" + paramInt);
+                Log.e("点击的   progress", "" + progress);
                 //手动拖动
                 if ("2".equals(mPlayBean.getIs_studty()) || isComplateVideo) {
-                    mAliyunVodPlayer.seekTo(paramInt * 1000);
-                    seekBar.setProgress(paramInt);
+                    mAliyunVodPlayer.seekTo(progress * 1000);
+                    seekBar.setProgress(progress);
                 } else {
                     Toast.makeText(CourseBuyActivity.this, "未学习完的课时不允许快进快退", Toast.LENGTH_SHORT).show();
                 }
@@ -567,8 +567,8 @@ public class CourseBuyActivity extends BaseFragmentActivity {
             }
 
             @Override
-            public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
-                VcPlayerLog.d("BaseFragmentActivity", " surfaceChanged surfaceHolder = " + surfaceHolder + " ,  width = " + i1 + " , height = " + i2);
+            public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
+                VcPlayerLog.d("BaseFragmentActivity", " surfaceChanged surfaceHolder = " + surfaceHolder + " ,  width = " + width + " , height = " + height);
                 mAliyunVodPlayer.surfaceChanged();
             }
 
@@ -674,8 +674,8 @@ public class CourseBuyActivity extends BaseFragmentActivity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // Portrait restores a 211dp player height. Landscape uses -1 (MATCH_PARENT) with
-        // fullscreen flags, which assumes the activity handles orientation changes itself.
+        // Portrait restores a 211dp player height. Landscape uses MATCH_PARENT with fullscreen
+        // flags, which assumes the activity handles orientation changes itself.
         ViewGroup.LayoutParams p = FmRlVideo.getLayoutParams();
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -684,7 +684,7 @@ public class CourseBuyActivity extends BaseFragmentActivity {
         } else if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             mImgScreen.setImageResource(R.drawable.fullscreen_open);
-            p.height = -1;
+            p.height = ViewGroup.LayoutParams.MATCH_PARENT;
         }
         FmRlVideo.setLayoutParams(p);
     }
@@ -1165,10 +1165,10 @@ public class CourseBuyActivity extends BaseFragmentActivity {
             }
 
             @Override
-            public void error(String obj) {
-                super.error(obj);
+            public void error(String errorMsg) {
+                super.error(errorMsg);
                 Message message = mHandler.obtainMessage(MSG_TYPE_PUTVIDEO_E);
-                message.obj = obj;
+                message.obj = errorMsg;
                 mHandler.sendMessage(message);
             }
         });
@@ -1216,10 +1216,10 @@ public class CourseBuyActivity extends BaseFragmentActivity {
             }
 
             @Override
-            public void error(String data) {
-                super.error(data);
+            public void error(String errorMsg) {
+                super.error(errorMsg);
                 Message message = mHandler.obtainMessage(MSG_TYPE_ERROR);
-                message.obj = data;
+                message.obj = errorMsg;
                 mHandler.sendMessage(message);
             }
         });

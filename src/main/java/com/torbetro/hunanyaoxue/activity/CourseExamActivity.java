@@ -37,8 +37,8 @@ import java.util.TimerTask;
  */
 public class CourseExamActivity extends BaseActivity {
     /**
-     * The handler uses these values as the literals 0 and 1. 0 means the submit succeeded. 1 means
-     * it failed, with the message text in msg.obj.
+     * MSG_TYPE_SUBMIT_S means the submit succeeded. MSG_TYPE_SUBMIT_E means it failed, with the
+     * message text in msg.obj.
      */
     private static final int MSG_TYPE_SUBMIT_E = 1;
     private static final int MSG_TYPE_SUBMIT_S = 0;
@@ -56,11 +56,11 @@ public class CourseExamActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            int i = msg.what;
-            if (i == 0) {
+            int what = msg.what;
+            if (what == MSG_TYPE_SUBMIT_S) {
                 CourseExamActivity.this.mCustomDialogUtil.dismissDialog();
                 CourseExamActivity.this.skip("data", CourseExamActivity.this.mPaperBean, CourseExamResultActivity.class, true);
-            } else if (i == 1) {
+            } else if (what == MSG_TYPE_SUBMIT_E) {
                 CourseExamActivity.this.mCustomDialogUtil.dismissDialog();
                 String info = (String) msg.obj;
                 ToastUtil.showLong(CourseExamActivity.this, info);
@@ -92,8 +92,7 @@ public class CourseExamActivity extends BaseActivity {
         this.mType = getIntent().getIntExtra("type", 0);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         this.mLinearLayoutManager = linearLayoutManager;
-        // 0 is LinearLayoutManager.HORIZONTAL.
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.mRecyclerViewPager.setLayoutManager(this.mLinearLayoutManager);
         CourseExamAdapter courseExamAdapter = new CourseExamAdapter(this, this.mPaperBean.questions, this.mType);
         this.mAdapter = courseExamAdapter;
@@ -108,8 +107,8 @@ public class CourseExamActivity extends BaseActivity {
             this.mTestTime = this.mPaperBean.limit_time * 60;
             return;
         }
-        // 8 is View.GONE. The timer label is hidden for non-timed types.
-        this.mTvTime.setVisibility(8);
+        // The timer label is hidden for non-timed types.
+        this.mTvTime.setVisibility(View.GONE);
     }
 
     @Override
@@ -128,8 +127,8 @@ public class CourseExamActivity extends BaseActivity {
     public void showSheet() {
         // Seconds elapsed since initData are stored so the sheet screen sees the current usage.
         this.mPaperBean.userTime = (int) ((System.currentTimeMillis() / 1000) - this.mStartTime);
-        // Request code 1 must match the check in onActivityResult.
-        skipForResult(new String[]{"data", "type"}, new Serializable[]{this.mPaperBean, Integer.valueOf(this.mType)}, CourseExamSheetActivity.class, 1);
+        // The request code must match the check in onActivityResult.
+        skipForResult(new String[]{"data", "type"}, new Serializable[]{this.mPaperBean, Integer.valueOf(this.mType)}, CourseExamSheetActivity.class, REQUEST_TYPE_SHEET);
     }
 
     @Override
@@ -194,7 +193,7 @@ public class CourseExamActivity extends BaseActivity {
 
     /**
      * Scoring and upload run off the UI thread. The outcome returns only through mHandler messages
-     * 0 and 1.
+     * MSG_TYPE_SUBMIT_S and MSG_TYPE_SUBMIT_E.
      */
     private void submitPaper() {
         this.mCustomDialogUtil.showDialog(this);
@@ -220,25 +219,24 @@ public class CourseExamActivity extends BaseActivity {
                 Map<String, Object> data = new HashMap<>();
                 // The whole bean, including answers, score and pass flag, is sent under "paper".
                 data.put("paper", CourseExamActivity.this.mPaperBean);
-                CourseExamActivity courseExamActivity = CourseExamActivity.this;
-                new HttpServiceBaseUtils(courseExamActivity).getDataByServiceReturnJson(data, HttpUrlUtil.URL_SUBMIT_PAPER, new CacheManager.SingleBeanResultObserver() {
+                new HttpServiceBaseUtils(CourseExamActivity.this).getDataByServiceReturnJson(data, HttpUrlUtil.URL_SUBMIT_PAPER, new CacheManager.SingleBeanResultObserver() {
                     @Override
                     public void error(String errorMsg) {
                         super.error(errorMsg);
-                        Message msgs = CourseExamActivity.this.mHandler.obtainMessage(1);
+                        Message msgs = CourseExamActivity.this.mHandler.obtainMessage(MSG_TYPE_SUBMIT_E);
                         msgs.obj = errorMsg;
                         CourseExamActivity.this.mHandler.sendMessage(msgs);
                     }
 
                     @Override
                     public void result(Object object) {
-                        CourseExamActivity.this.mHandler.sendEmptyMessage(0);
+                        CourseExamActivity.this.mHandler.sendEmptyMessage(MSG_TYPE_SUBMIT_S);
                     }
 
                     @Override
                     public void errorNotNet() {
                         super.errorNotNet();
-                        Message msgs = CourseExamActivity.this.mHandler.obtainMessage(1);
+                        Message msgs = CourseExamActivity.this.mHandler.obtainMessage(MSG_TYPE_SUBMIT_E);
                         msgs.obj = "网络连接失败，请检查网络";
                         CourseExamActivity.this.mHandler.sendMessage(msgs);
                     }
@@ -250,8 +248,8 @@ public class CourseExamActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. The sheet returns the chosen question index as "pos".
-        if (requestCode == 1 && resultCode == -1) {
+        // The sheet returns the chosen question index as "pos".
+        if (requestCode == REQUEST_TYPE_SHEET && resultCode == RESULT_OK) {
             int pos = data.getIntExtra("pos", 0);
             this.mRecyclerViewPager.scrollToPosition(pos);
         }

@@ -121,17 +121,17 @@ public class DruggistCheckListActivity extends BaseActivity implements RefreshHa
                     break;
                 case MSG_TYPE_GET_S:
                     mCustomDialogUtil.dismissDialog();
-                    InquiryInfoBean mBean = (InquiryInfoBean) msg.obj;
-                    if (mBean != null) {
+                    InquiryInfoBean inquiryInfo = (InquiryInfoBean) msg.obj;
+                    if (inquiryInfo != null) {
                         // The current user's token, name and image are filled in before the bean
                         // is serialized to JSON for the chat session.
-                        mBean.token = Usertest.getInstance().getToken();
-                        mBean.uName = Usertest.getInstance().getRealName();
-                        mBean.uImage = Usertest.getInstance().getImgUrl();
+                        inquiryInfo.token = Usertest.getInstance().getToken();
+                        inquiryInfo.uName = Usertest.getInstance().getRealName();
+                        inquiryInfo.uImage = Usertest.getInstance().getImgUrl();
                         SobotModule sobotModule = new SobotModule(DruggistCheckListActivity.this);
                         // mDruggistBean was set in the "暂不修改" handler just before getInquiryInfo,
                         // so it is the pharmacist the user tapped.
-                        sobotModule.startConfigureMethod(Usertest.getInstance(), "", "", "", "", mDruggistBean.room_id, mDruggistBean.zhichi_id, mDruggistBean.zhichi_name, new Gson().toJson(mBean), mBean.char_info.name);
+                        sobotModule.startConfigureMethod(Usertest.getInstance(), "", "", "", "", mDruggistBean.room_id, mDruggistBean.zhichi_id, mDruggistBean.zhichi_name, new Gson().toJson(inquiryInfo), inquiryInfo.char_info.name);
                     } else {
                         ToastUtil.showLong(DruggistCheckListActivity.this, "请先填写问诊信息");
                     }
@@ -153,8 +153,7 @@ public class DruggistCheckListActivity extends BaseActivity implements RefreshHa
         mCustomDialogUtil = new CustomDialogUtil();
         mTvTitle.setText("极速咨询");
 
-        RefreshHandler mRefreshHandler = new RefreshHandler(mRefreshLayout);
-        mRefreshHandler.setOnActionListener(this);
+        new RefreshHandler(mRefreshLayout).setOnActionListener(this);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.addItemDecoration(new SpacesItemDecoration(DensityUtil.dp2px(this, 10.0F)));
@@ -170,17 +169,17 @@ public class DruggistCheckListActivity extends BaseActivity implements RefreshHa
             @Override
             public void verify(DruggistListBean.DruggistBean bean) {
                 // Reads is_info from the list response of the last successful load.
-                final String[] strings = new String[]{"roomId", "zhichi_id", "zhichi_name"};
-                final Serializable[] v = new Serializable[]{bean.room_id, bean.zhichi_id, bean.zhichi_name};
+                final String[] keys = new String[]{"roomId", "zhichi_id", "zhichi_name"};
+                final Serializable[] values = new Serializable[]{bean.room_id, bean.zhichi_id, bean.zhichi_name};
                 if (mDruggistListBean.is_info == 0) {
-                    skip(strings, v, InquiryInfoActivity.class, false);
+                    skip(keys, values, InquiryInfoActivity.class, false);
                 } else {
                     DialogInterface.OnClickListener onPositiveClickListener = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                             //去修改
-                            skip(strings, v, InquiryInfoActivity.class, false);
+                            skip(keys, values, InquiryInfoActivity.class, false);
                         }
                     };
                     DialogInterface.OnClickListener onNegativeClickListener = new DialogInterface.OnClickListener() {

@@ -396,9 +396,9 @@ public class EditPersionInfoActivity extends BaseActivity implements AreaPickHel
                 // from the same list.
                 case MSG_SAVE_TYPE_S:
                     mCustomDialogUtil.dismissDialog();
-                    List o = (List) msg.obj;
-                    CertificateTypeListBean.getInstance().updata(o);
-                    mLevelList = RegisterTypeBean.getStringData(o);
+                    List typeList = (List) msg.obj;
+                    CertificateTypeListBean.getInstance().updata(typeList);
+                    mLevelList = RegisterTypeBean.getStringData(typeList);
                     break;
 
                 case MSG_SAVE_SINGLE_E:
@@ -551,9 +551,9 @@ public class EditPersionInfoActivity extends BaseActivity implements AreaPickHel
             @Override
             public void error(String errMsg) {
                 super.error(errMsg);
-                Message errorMsg = mHandler.obtainMessage(MSG_SAVE_SINGLE_E);
-                errorMsg.obj = errMsg;
-                mHandler.sendMessage(errorMsg);
+                Message message = mHandler.obtainMessage(MSG_SAVE_SINGLE_E);
+                message.obj = errMsg;
+                mHandler.sendMessage(message);
                 Log.e(TAG, "error: " + errMsg);
 
             }

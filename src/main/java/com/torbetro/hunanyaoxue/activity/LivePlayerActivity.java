@@ -144,10 +144,10 @@ public class LivePlayerActivity extends BaseActivity {
                         int currentTime = (int) (mAliyunVodPlayer.getCurrentPosition() / 1000);
                         Log.i("播放进度条当前的进度为",currentTime+".....");
                         int totalTime = (int) (mAliyunVodPlayer.getDuration() / 1000);
-                        mTvPlayTime.setText(ParamsUtil.millsecondsToStr((int) (currentTime * 1000)));
-                        mTvTotalTime.setText(ParamsUtil.millsecondsToStr((int) (totalTime * 1000)));
+                        mTvPlayTime.setText(ParamsUtil.millsecondsToStr(currentTime * 1000));
+                        mTvTotalTime.setText(ParamsUtil.millsecondsToStr(totalTime * 1000));
                         mSkbProgress.setMax(totalTime);
-                        mSkbProgress.setProgress((int) currentTime);
+                        mSkbProgress.setProgress(currentTime);
                         // Re-posts itself to keep the poll going, and stops only when the player
                         // field is null or the messages are removed in onDestroy. Each
                         // MSG_TYPE_GET_TIME sent from onFirstFrameStart starts another such chain.
@@ -331,7 +331,6 @@ public class LivePlayerActivity extends BaseActivity {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
             // The video container is 211 dp tall in portrait and fills its parent in landscape.
-            // The value -1 is MATCH_PARENT.
             ViewGroup.LayoutParams params = FmRlVideo.getLayoutParams();
             if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT){
                 // The fullscreen flag is cleared in portrait and set in landscape, so the status
@@ -344,7 +343,7 @@ public class LivePlayerActivity extends BaseActivity {
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);//全屏显示
                 mImgScreen.setImageResource(R.drawable.fullscreen_open);
                 mRlTitle.setVisibility(View.GONE);
-                params.height = -1;
+                params.height = ViewGroup.LayoutParams.MATCH_PARENT;
             }
             FmRlVideo.setLayoutParams(params);
 
