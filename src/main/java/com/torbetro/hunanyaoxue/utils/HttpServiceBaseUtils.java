@@ -604,7 +604,7 @@ public class HttpServiceBaseUtils {
                 .requestData(new RequestCallBack<String>() {
                     @Override
                     public void onSuccess(ResponseInfo<String> stringResponseInfo) {
-                        String resultJson = (String) stringResponseInfo.result;
+                        String resultJson = stringResponseInfo.result;
                         Log.e("搜索:请求的接口以及数据", resultJson.toString());
                         if (observer != null) {
                             boolean isError = false;
@@ -678,7 +678,7 @@ public class HttpServiceBaseUtils {
                 .requestData(new RequestCallBack<String>() {
                     @Override
                     public void onSuccess(ResponseInfo<String> stringResponseInfo) {
-                        String resultJson = (String) stringResponseInfo.result;
+                        String resultJson = stringResponseInfo.result;
                         Log.e("搜索:请求的接口以及数据", resultJson.toString());
                         if (observer != null) {
                             boolean isError = false;
