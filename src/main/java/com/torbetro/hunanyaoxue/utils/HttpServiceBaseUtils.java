@@ -84,8 +84,7 @@ public class HttpServiceBaseUtils {
         // is the value passed as the "data" parameter.
         Gson gson = new Gson();
         String data = gson.toJson(map);
-        String base64Data = EncryptUtil.testBase64Encode(data);
-        return base64Data;
+        return EncryptUtil.testBase64Encode(data);
 
     }
 

@@ -148,9 +148,7 @@ public class UpdateHelper {
 			params.put("token", "");
 		}
 		
-		String toAuprgEncode = EncryptUtil.testBase64Encode(new JSONObject(params).toString());
-
-		return toAuprgEncode;
+		return EncryptUtil.testBase64Encode(new JSONObject(params).toString());
 	}
 	
 	
