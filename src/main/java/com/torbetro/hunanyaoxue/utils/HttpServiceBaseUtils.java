@@ -945,8 +945,7 @@ public class HttpServiceBaseUtils {
         int responseCode = conn.getResponseCode();
         Log.e("aa", "sendPictureByPost: " + responseCode);
         if (responseCode == HttpURLConnection.HTTP_OK) {
-            byte[] b = getBytes(conn.getInputStream());
-            return new String(b);
+            return new String(getBytes(conn.getInputStream()));
         } else {
             throw new IllegalStateException("服务器状态异常");
         }
