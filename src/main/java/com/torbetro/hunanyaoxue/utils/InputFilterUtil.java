@@ -59,7 +59,7 @@ public class InputFilterUtil {
 	 */
 	public static InputFilter getNoChinese(final Context context) {
 		InputFilter filter = new InputFilter() {
-			Pattern emoji = Pattern
+			Pattern chinese = Pattern
 					.compile(
 							"[\u4e00-\u9fa5]+",
 							Pattern.UNICODE_CASE | Pattern.CASE_INSENSITIVE);
@@ -69,8 +69,8 @@ public class InputFilterUtil {
 									   Spanned dest, int dstart, int dend) {
 				// Matching any single character in the range is enough to reject the whole
 				// insertion. The "+" quantifier does not change that outcome.
-				Matcher emojiMatcher = emoji.matcher(source);
-				if (emojiMatcher.find()) {
+				Matcher chineseMatcher = chinese.matcher(source);
+				if (chineseMatcher.find()) {
 					ToastUtil.showToast(context, "不能输入中文",
 							R.mipmap.cuo, 1000L);
 					return "";
