@@ -26,7 +26,7 @@ public class InputFilterUtil {
 	public static InputFilter getNoEmoji(final Context context) {
 		// In the InputFilter contract, returning "" drops the whole inserted chunk and returning
 		// null accepts it unchanged.
-		InputFilter filter = new InputFilter() {
+		return new InputFilter() {
 			Pattern emoji = Pattern
 					.compile(
 							"[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\u2600-\u27ff]",
@@ -48,7 +48,6 @@ public class InputFilterUtil {
 				return null;
 			}
 		};
-		return filter;
 	}
 
 
@@ -58,7 +57,7 @@ public class InputFilterUtil {
 	 * @return
 	 */
 	public static InputFilter getNoChinese(final Context context) {
-		InputFilter filter = new InputFilter() {
+		return new InputFilter() {
 			Pattern chinese = Pattern
 					.compile(
 							"[\u4e00-\u9fa5]+",
@@ -78,7 +77,6 @@ public class InputFilterUtil {
 				return null;
 			}
 		};
-		return filter;
 	}
 
 	/**
