@@ -14,8 +14,7 @@ public class PlayerUtil {
      */
     public static boolean isPortrait() {
 
-        boolean result = HNYXApplication.getContext().getResources().getConfiguration().orientation!= Configuration.ORIENTATION_LANDSCAPE;
-        return result;
+        return HNYXApplication.getContext().getResources().getConfiguration().orientation!= Configuration.ORIENTATION_LANDSCAPE;
     }
 
 
@@ -74,7 +73,6 @@ public class PlayerUtil {
             calculateWidth = calculateWidth * sizePx / 100;
             calculateheight = calculateheight * sizePx / 100;
         }
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(calculateWidth, calculateheight);
-        return params;
+        return new RelativeLayout.LayoutParams(calculateWidth, calculateheight);
     }
 }
