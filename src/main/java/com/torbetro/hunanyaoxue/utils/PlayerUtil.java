@@ -67,11 +67,11 @@ public class PlayerUtil {
             }
 
             //String转int 比例值
-            int sizePx = ParamsUtil.getInt(playerSize.substring(0, playerSize.indexOf("%")));
+            int sizePercent = ParamsUtil.getInt(playerSize.substring(0, playerSize.indexOf("%")));
             // The fitted size is then cut to the percentage, e.g. 1080x720 at 50% becomes 540x360;
             // integer division truncates.
-            calculateWidth = calculateWidth * sizePx / 100;
-            calculateheight = calculateheight * sizePx / 100;
+            calculateWidth = calculateWidth * sizePercent / 100;
+            calculateheight = calculateheight * sizePercent / 100;
         }
         return new RelativeLayout.LayoutParams(calculateWidth, calculateheight);
     }
