@@ -18,10 +18,10 @@ public class PersonInfoUtil {
         String result = null;
         if (!TextUtils.isEmpty(id) && !id.equals("0")) {
             int section = DataConversionUtil.string2Int(id);
-            String[] teacherArr = context.getResources().getStringArray(arrayid);
+            String[] names = context.getResources().getStringArray(arrayid);
             // Only the upper bound is checked, so the converted id must not be negative.
-            if (teacherArr.length > section) {
-                result = teacherArr[section];
+            if (names.length > section) {
+                result = names[section];
             }
         }
         return result;
