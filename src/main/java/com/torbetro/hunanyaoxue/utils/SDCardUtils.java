@@ -91,8 +91,8 @@ public class SDCardUtils
 	{
 		StatFs stat = new StatFs(PATH);
 		long blockSize = stat.getBlockSize();
-		long availableBlocks = stat.getBlockCount();
-		return (availableBlocks * blockSize);
+		long allBlocks = stat.getBlockCount();
+		return (allBlocks * blockSize);
 	}
 
 	/**
