@@ -59,8 +59,7 @@ public class PopWindowLoader {
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         //这里必须设置PopupWindow的背景色，如果不设置无法通过back键来关闭
-        ColorDrawable dw = new ColorDrawable(0xB4000000);
-        popupWindow.setBackgroundDrawable(dw);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(0xB4000000));
         return this;
     }
 
@@ -80,8 +79,7 @@ public class PopWindowLoader {
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         //这里必须设置PopupWindow的背景色，如果不设置无法通过back键来关闭，这里设为透明效果
-        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
-        popupWindow.setBackgroundDrawable(dw);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return this;
     }
 
@@ -125,8 +123,7 @@ public class PopWindowLoader {
     public PopWindowLoader init(Context context, int w, int h, int color) {
         // Runs the shadowed init first, then replaces its background with the given color.
         init(context, w, h);
-        ColorDrawable dw = new ColorDrawable(color);
-        popupWindow.setBackgroundDrawable(dw);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(color));
         return this;
     }
 
