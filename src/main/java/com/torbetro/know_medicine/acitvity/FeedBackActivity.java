@@ -277,8 +277,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackMvpView, FeedBackMvpP
 
     private int getWidth() {
         DisplayMetrics dm = getResources().getDisplayMetrics();
-        int width = dm.widthPixels;
-        return width;
+        return dm.widthPixels;
     }
 
     @Override
