@@ -36,8 +36,7 @@ public class CompressPicUtil {
             options -= 10;
         }
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
-        Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);
-        return bitmap;
+        return BitmapFactory.decodeStream(isBm, null, null);
     }
 
     public static Bitmap compressImage(Bitmap image, int Kb) {
@@ -57,8 +56,7 @@ public class CompressPicUtil {
         // The bitmap is decoded again from the JPEG bytes, so the returned object is a new bitmap
         // carrying the compression loss and is not the input.
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
-        Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);
-        return bitmap;
+        return BitmapFactory.decodeStream(isBm, null, null);
     }
 
     /**
@@ -169,8 +167,7 @@ public class CompressPicUtil {
             be = 1;
         newOpts.inSampleSize = be;//设置采样率
 
-        Bitmap bitmap = BitmapFactory.decodeFile(srcPath, newOpts);
-        return bitmap;
+        return BitmapFactory.decodeFile(srcPath, newOpts);
     }
 
 
@@ -347,8 +344,7 @@ public class CompressPicUtil {
 
         // The target size comes from the original dimensions and the float ratio, so it does not
         // depend on how the decoder rounded inSampleSize.
-        Bitmap thumb = Bitmap.createScaledBitmap(bitmap, (int) (picWidth / ratio), (int) (picHeight / ratio), true);
-        return thumb;
+        return Bitmap.createScaledBitmap(bitmap, (int) (picWidth / ratio), (int) (picHeight / ratio), true);
     }
 
     /**
@@ -419,8 +415,7 @@ public class CompressPicUtil {
         // image.
         min = (int) (min * picState);
         Log.e("----", "---picState--" + picState + "-----" + min + "----" + width);
-        Bitmap bitmap = Bitmap.createBitmap(testBitmap, (testBitmap.getWidth() - min) / 2, (testBitmap.getHeight() - min) / 2, min, min);
-        return bitmap;
+        return Bitmap.createBitmap(testBitmap, (testBitmap.getWidth() - min) / 2, (testBitmap.getHeight() - min) / 2, min, min);
     }
 
     /**
