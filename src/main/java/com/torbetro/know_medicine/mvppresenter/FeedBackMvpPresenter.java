@@ -39,7 +39,7 @@ public class FeedBackMvpPresenter extends BasePresenter<FeedBackMvpView>{
     private Handler mHandler;
 
     private long lastClickTime = 0;
-    public void submitFeedBack(String content, List<String> paths,String similarityDrug,String origin,String phone){
+    public void submitFeedBack(String content, List<String> paths,String phone,String pyName,String drugName){
         /**
          * 是否是快速点击
          */
@@ -57,7 +57,7 @@ public class FeedBackMvpPresenter extends BasePresenter<FeedBackMvpView>{
         }
 
         mView.showLoading();
-        new FeedBackRequest().feedbackToService(content, paths, similarityDrug, origin,phone, new ResultObserver() {
+        new FeedBackRequest().feedbackToService(content, paths, phone, pyName,drugName, new ResultObserver() {
             @Override
             public void result(Object o) {
                 mHandler.post(new Runnable() {
