@@ -151,9 +151,9 @@ public class DetailDisplayActivity extends BaseActivity<DetailDisplayMvpView, De
      * Picture and "name(xx%相似度)" of the first and second similar drug (null when there is none).
      */
     @Override
-    public void setSimilarity(String similarity, String similarName, String modelPath, String pyName) {
-        showSimilar(mImgSimilarOne, similarity, mTvSimilarOne, similarName);
-        showSimilar(mImgSimilarTwo, modelPath, mTvSimilarTwo, pyName);
+    public void setSimilarity(String imageUrlOne, String nameOne, String imageUrlTwo, String nameTwo) {
+        showSimilar(mImgSimilarOne, imageUrlOne, mTvSimilarOne, nameOne);
+        showSimilar(mImgSimilarTwo, imageUrlTwo, mTvSimilarTwo, nameTwo);
     }
 
     private void showSimilar(ImageView image, String url, TextView text, String name) {

@@ -26,7 +26,7 @@ public interface DetailDisplayMvpView extends BaseView {
 
     void isShowDefaultPic(boolean isShow);
 
-    void setSimilarity(String similarity, String similarName , String modelPath, String pyName );
+    void setSimilarity(String imageUrlOne, String nameOne , String imageUrlTwo, String nameTwo );
 
     void toFeedBack(String[] strings, Serializable[] serializables);
 }
