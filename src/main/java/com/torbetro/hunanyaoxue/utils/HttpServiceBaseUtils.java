@@ -84,8 +84,7 @@ public class HttpServiceBaseUtils {
         // is the value passed as the "data" parameter.
         Gson gson = new Gson();
         String data = gson.toJson(map);
-        String base64Data = EncryptUtil.testBase64Encode(data);
-        return base64Data;
+        return EncryptUtil.testBase64Encode(data);
 
     }
 
@@ -604,7 +603,7 @@ public class HttpServiceBaseUtils {
                 .requestData(new RequestCallBack<String>() {
                     @Override
                     public void onSuccess(ResponseInfo<String> stringResponseInfo) {
-                        String resultJson = (String) stringResponseInfo.result;
+                        String resultJson = stringResponseInfo.result;
                         Log.e("搜索:请求的接口以及数据", resultJson.toString());
                         if (observer != null) {
                             boolean isError = false;
@@ -678,7 +677,7 @@ public class HttpServiceBaseUtils {
                 .requestData(new RequestCallBack<String>() {
                     @Override
                     public void onSuccess(ResponseInfo<String> stringResponseInfo) {
-                        String resultJson = (String) stringResponseInfo.result;
+                        String resultJson = stringResponseInfo.result;
                         Log.e("搜索:请求的接口以及数据", resultJson.toString());
                         if (observer != null) {
                             boolean isError = false;
@@ -946,8 +945,7 @@ public class HttpServiceBaseUtils {
         int responseCode = conn.getResponseCode();
         Log.e("aa", "sendPictureByPost: " + responseCode);
         if (responseCode == HttpURLConnection.HTTP_OK) {
-            byte[] b = getBytes(conn.getInputStream());
-            return new String(b);
+            return new String(getBytes(conn.getInputStream()));
         } else {
             throw new IllegalStateException("服务器状态异常");
         }

@@ -26,7 +26,7 @@ public class InputFilterUtil {
 	public static InputFilter getNoEmoji(final Context context) {
 		// In the InputFilter contract, returning "" drops the whole inserted chunk and returning
 		// null accepts it unchanged.
-		InputFilter filter = new InputFilter() {
+		return new InputFilter() {
 			Pattern emoji = Pattern
 					.compile(
 							"[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\u2600-\u27ff]",
@@ -48,7 +48,6 @@ public class InputFilterUtil {
 				return null;
 			}
 		};
-		return filter;
 	}
 
 
@@ -58,8 +57,8 @@ public class InputFilterUtil {
 	 * @return
 	 */
 	public static InputFilter getNoChinese(final Context context) {
-		InputFilter filter = new InputFilter() {
-			Pattern emoji = Pattern
+		return new InputFilter() {
+			Pattern chinese = Pattern
 					.compile(
 							"[\u4e00-\u9fa5]+",
 							Pattern.UNICODE_CASE | Pattern.CASE_INSENSITIVE);
@@ -69,8 +68,8 @@ public class InputFilterUtil {
 									   Spanned dest, int dstart, int dend) {
 				// Matching any single character in the range is enough to reject the whole
 				// insertion. The "+" quantifier does not change that outcome.
-				Matcher emojiMatcher = emoji.matcher(source);
-				if (emojiMatcher.find()) {
+				Matcher chineseMatcher = chinese.matcher(source);
+				if (chineseMatcher.find()) {
 					ToastUtil.showToast(context, "不能输入中文",
 							R.mipmap.cuo, 1000L);
 					return "";
@@ -78,7 +77,6 @@ public class InputFilterUtil {
 				return null;
 			}
 		};
-		return filter;
 	}
 
 	/**

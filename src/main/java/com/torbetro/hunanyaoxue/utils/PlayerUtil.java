@@ -14,8 +14,7 @@ public class PlayerUtil {
      */
     public static boolean isPortrait() {
 
-        boolean result = HNYXApplication.getContext().getResources().getConfiguration().orientation!= Configuration.ORIENTATION_LANDSCAPE;
-        return result;
+        return HNYXApplication.getContext().getResources().getConfiguration().orientation!= Configuration.ORIENTATION_LANDSCAPE;
     }
 
 
@@ -68,13 +67,12 @@ public class PlayerUtil {
             }
 
             //String转int 比例值
-            int sizePx = ParamsUtil.getInt(playerSize.substring(0, playerSize.indexOf("%")));
+            int sizePercent = ParamsUtil.getInt(playerSize.substring(0, playerSize.indexOf("%")));
             // The fitted size is then cut to the percentage, e.g. 1080x720 at 50% becomes 540x360;
             // integer division truncates.
-            calculateWidth = calculateWidth * sizePx / 100;
-            calculateheight = calculateheight * sizePx / 100;
+            calculateWidth = calculateWidth * sizePercent / 100;
+            calculateheight = calculateheight * sizePercent / 100;
         }
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(calculateWidth, calculateheight);
-        return params;
+        return new RelativeLayout.LayoutParams(calculateWidth, calculateheight);
     }
 }
