@@ -63,7 +63,7 @@ public class MyMissionActivity extends BaseActivity {
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View holder, int viewType, int position) {
-                MissionBean bean = (MissionBean) mAdapter.getItem(position);
+                MissionBean bean = mAdapter.getItem(position);
                 if ("day_sign".equals(bean.values)) {
                     if (bean.is_complete == 0) {
                         skip(SignInActivity.class,false);
