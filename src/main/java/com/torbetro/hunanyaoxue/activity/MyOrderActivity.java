@@ -185,7 +185,7 @@ public class MyOrderActivity extends BaseActivity {
                         } else {
                             Log.e("我的订单失败回调接口--", "消息true：" + jsonObject.get("data"));
                             try {
-                                msgs.obj = (MyOrderBean) JSON.parseObject(obj.toString(), MyOrderBean.class);
+                                msgs.obj = JSON.parseObject(obj.toString(), MyOrderBean.class);
 
                             } catch (Exception e) {
                                 e.printStackTrace();
