@@ -140,8 +140,7 @@ public class SchoolMoudleActivity extends BaseActivity implements RefreshHandler
         // already advanced past the last shown page.
         page = true == isLoad?page:0;
         params.put("Page", page);
-        // PageSize is sent as a literal 10 rather than the pageSize field.
-        params.put("PageSize",10);
+        params.put("PageSize",pageSize);
         mHttpServiceBaseUtils = new HttpServiceBaseUtils(this);
         // The result callbacks hand their data to mHandler so the adapter and views are updated in
         // handleMessage.
