@@ -402,7 +402,7 @@ public class QualificationActivity extends BaseActivity implements ImagePicker.O
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == PERMISSION_MEDIA_REQUEST_CODE) {
             // Rechecks the actual permission state instead of reading grantResults.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Still denied after the prompt, the user is sent toward the app settings screen.
                 if (ContextCompat.checkSelfPermission(QualificationActivity.this, QualificationActivity.this.permissions[0]) != PackageManager.PERMISSION_GRANTED) {
                     showDialogTipUserGoToAppSettting();
