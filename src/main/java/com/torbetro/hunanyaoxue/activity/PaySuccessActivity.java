@@ -116,8 +116,7 @@ public class PaySuccessActivity extends BaseActivity {
                         setData(o.order.sn,o.order.pay_time);
                     }
                     if (o != null && o.user != null) {
-                        User user = o.user;
-                        User.setUser(user);
+                        User.setUser(o.user);
                     }
 
                     if (o != null && o.user != null) {
