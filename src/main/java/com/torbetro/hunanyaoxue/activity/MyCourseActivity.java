@@ -175,8 +175,7 @@ public class MyCourseActivity extends BaseFragmentActivity {
     private void initFragment() {
         fragmentList = new ArrayList<>();
         for (int i = 0; i < TAB_TITLE.length; i++) {
-            MycourseFragment courseSecondFragment = new MycourseFragment(i);
-            fragmentList.add(courseSecondFragment);
+            fragmentList.add(new MycourseFragment(i));
         }
     }
 
