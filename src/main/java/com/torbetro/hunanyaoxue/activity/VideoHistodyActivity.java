@@ -142,11 +142,9 @@ public class VideoHistodyActivity extends BaseActivity implements RefreshHandler
                 try {
                     Message msg = mHandler
                             .obtainMessage(MSG_GET_VIDEOHISTORY_S);
-                    VideoHistoryBean _viderHistoryBean;
                     Log.e("观看历史记录", result.toString());
-                    _viderHistoryBean = new Gson().fromJson(result
+                    msg.obj = new Gson().fromJson(result
                             .toString(), VideoHistoryBean.class);
-                    msg.obj = _viderHistoryBean;
                     mHandler.sendMessage(msg);
                 } catch (Exception e) {
                     e.printStackTrace();
