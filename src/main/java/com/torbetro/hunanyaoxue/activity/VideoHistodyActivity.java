@@ -122,8 +122,8 @@ public class VideoHistodyActivity extends BaseActivity implements RefreshHandler
     }
 
     @OnClick({R.id.imgBack})
-    public void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
             case R.id.imgBack:
                 finish();
                 break;
