@@ -255,10 +255,9 @@ public class MyExamListActivity extends BaseActivity implements SchoolIemOnClick
     }
 
     @Override
-    public void schoolItemonClick(View view, int type, int propType, Object... paramers) {
+    public void schoolItemonClick(View view, int position, int propType, Object... paramers) {
 
-        // The position arrives in the parameter named type and is used as the index into list.
-        MyExamBean.DataBean dataBean = list.get(type);
+        MyExamBean.DataBean dataBean = list.get(position);
         // is_study_course 0 sends the user to study; otherwise exam "1" shows the result and
         // anything else, including null or empty, fetches a paper.
         if (dataBean.getIs_study_course() == 0) {//未学习去学习
