@@ -196,7 +196,7 @@ public class UploadInfoActivity extends BaseFragmentActivity implements TextWatc
         }
     }
 
-    private void uploadImage(String path, final int resultCode) {
+    private void uploadImage(String path, final int requestCode) {
         if (mHttpServiceBaseUtils == null) {
             mHttpServiceBaseUtils = new HttpServiceBaseUtils(this);
         }
@@ -206,11 +206,11 @@ public class UploadInfoActivity extends BaseFragmentActivity implements TextWatc
                 try {
                     JSONObject obj=new JSONObject(result.toString());
                     String data = obj.getString("pic_url");
-                    if(resultCode==0){
+                    if(requestCode==0){
                         frontUrl=data;
-                    }else if(resultCode==1){
+                    }else if(requestCode==1){
                         backUrl=data;
-                    }else if(resultCode==2){
+                    }else if(requestCode==2){
                         qaUrl=data;
                     }
                     updataStatus();
