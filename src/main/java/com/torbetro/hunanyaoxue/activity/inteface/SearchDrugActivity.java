@@ -80,8 +80,8 @@ public class SearchDrugActivity extends BaseActivity implements RefreshHandler.O
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == MSG_GETDATA_S) {
-                ArrayList<DrugListItemBean> companyBeans = (ArrayList<DrugListItemBean>) msg.obj;
-                initSellingDrugsData(companyBeans);
+                ArrayList<DrugListItemBean> drugs = (ArrayList<DrugListItemBean>) msg.obj;
+                initSellingDrugsData(drugs);
             }
         }
     };
@@ -91,11 +91,11 @@ public class SearchDrugActivity extends BaseActivity implements RefreshHandler.O
      * pages append. page advances after every result, even an empty one, so the next load-more
      * asks for the following page.
      */
-    private void initSellingDrugsData(ArrayList<DrugListItemBean> companyBeans) {
+    private void initSellingDrugsData(ArrayList<DrugListItemBean> drugs) {
         if (page == 1) {
-            if (companyBeans != null && companyBeans.size() > 0) {
+            if (drugs != null && drugs.size() > 0) {
                 layoutNoData.setVisibility(View.GONE);
-                sellingDrugsListAdapter.update(companyBeans);
+                sellingDrugsListAdapter.update(drugs);
             } else {
                 //暂无数据
                 layoutNoData.setVisibility(View.VISIBLE);
@@ -104,7 +104,7 @@ public class SearchDrugActivity extends BaseActivity implements RefreshHandler.O
             }
         } else {
             //加载更多
-            sellingDrugsListAdapter.loadMore(companyBeans);
+            sellingDrugsListAdapter.loadMore(drugs);
 
         }
         // After the first result page is 2, so onLoadMore requests page 2 unless onRefresh resets
@@ -131,11 +131,11 @@ public class SearchDrugActivity extends BaseActivity implements RefreshHandler.O
         sellingDrugsListAdapter = new SellingDrugsListAdapter(null, context);
         sellingDrugsListAdapter.setListener(new SellingDrugsListAdapter.ClickNewListener() {
             @Override
-            public void clickNew(DrugListItemBean companyBeans) {
+            public void clickNew(DrugListItemBean bean) {
                 String[] names = new String[]{"drugID", "CompanyID"};
                 // The company id is sent as an empty string, because this screen opens a drug
                 // without a chosen company.
-                Serializable[] values = new Serializable[]{companyBeans.id, ""};
+                Serializable[] values = new Serializable[]{bean.id, ""};
                 skip(names, values, DrugInfoActivity.class, false);
             }
         });
