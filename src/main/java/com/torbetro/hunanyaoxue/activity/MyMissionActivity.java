@@ -188,20 +188,20 @@ public class MyMissionActivity extends BaseActivity {
     };
 
     /**
-     * isError 1无数据 2网络异常
+     * state 1无数据 2网络异常
      */
-    private void setDefault(final int isError) {
-        if (isError == 0) {
+    private void setDefault(final int state) {
+        if (state == 0) {
             mLLEmpty.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.VISIBLE);
         } else {
             mLLEmpty.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.GONE);
-            if (isError == 1) {
+            if (state == 1) {
                 mImgEmpty.setImageResource(R.mipmap.icon_mycourse);
                 mTvTipEmpty.setText("暂无任务");
                 mTvEmptyBtn.setVisibility(View.GONE);
-            } else if (isError == 2) {
+            } else if (state == 2) {
                 mTvTipEmpty.setText("网络异常，请检查网络");
                 mImgEmpty.setImageResource(R.mipmap.icon_no_net);
                 mTvEmptyBtn.setVisibility(View.VISIBLE);

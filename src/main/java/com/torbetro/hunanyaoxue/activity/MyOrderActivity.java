@@ -237,18 +237,18 @@ public class MyOrderActivity extends BaseActivity {
         }
     }
 
-    private void setDefault(final int isError) {
-        if (isError == 0) {
+    private void setDefault(final int state) {
+        if (state == 0) {
             mLLContent.setVisibility(View.VISIBLE);
             mLlDefaultEmpty.setVisibility(View.GONE);
         } else {
             mLLContent.setVisibility(View.GONE);
             mLlDefaultEmpty.setVisibility(View.VISIBLE);
-            if (isError == 1) {
+            if (state == 1) {
                 mImgDefaultEmpty.setImageResource(R.mipmap.icon_mycourse);
                 mTvDefaultEmpty.setText("暂无订单");
                 mTvBtnEmpty.setVisibility(View.GONE);
-            } else if (isError == 2) {
+            } else if (state == 2) {
                 mImgDefaultEmpty.setImageResource(R.mipmap.icon_no_net);
                 mTvDefaultEmpty.setText("网络异常，请检查网络");
                 mTvBtnEmpty.setVisibility(View.GONE);
