@@ -15,7 +15,6 @@ import com.torbetro.hunanyaoxue.activity.LiveCourseDetailActivity;
 import com.torbetro.hunanyaoxue.adapter.TeacherListAdapter;
 import com.torbetro.hunanyaoxue.bean.Usertest;
 import com.torbetro.hunanyaoxue.entitys.LiveCourseEntity;
-import com.torbetro.hunanyaoxue.entitys.WareListEntity;
 import com.torbetro.hunanyaoxue.request.TeacherCourseAppointmentRequest;
 import com.torbetro.hunanyaoxue.request.TeacherCourseRequest;
 import com.torbetro.hunanyaoxue.utils.SkipLivePlayUtils;
@@ -86,8 +85,8 @@ public class TeacherListFragment extends com.torbetro.common.ui.BaseFragment {
 						// 跳转录播页面
 						SkipLivePlayUtils.skipRePlay(getActivity(),entity.getLiveList().getLivename(),
 								entity.getLiveList().getRoomId(),
-								((WareListEntity.InfoBean) ((WareListEntity) entity.getWareList().get(0)).getInfo().get(0)).getCc_liveid(),
-								((WareListEntity.InfoBean) ((WareListEntity) entity.getWareList().get(0)).getInfo().get(0)).getCc_videoid());
+								entity.getWareList().get(0).getInfo().get(0).getCc_liveid(),
+								entity.getWareList().get(0).getInfo().get(0).getCc_videoid());
 						break;
 				}
 			}
