@@ -90,8 +90,7 @@ public class MyOrderPayFragment extends BaseFragment implements SchoolIemOnClick
                 }.getType();
                 // Gson returns null for a JSON "null" string; the null check below routes that
                 // case to the empty view together with an empty list.
-                List<MyOrderBean.DataBean.PaymentBean> list1 = gson.fromJson(listDatastr, type);
-                list = list1;
+                list = gson.fromJson(listDatastr, type);
                 if (list != null && list.size() > 0) {
                     recy_payOrder.setAdapter(adapter);
                     adapter.setData(list);
