@@ -121,9 +121,7 @@ public class LectureHallAdapter extends RecyclerView.Adapter<LectureHallAdapter.
                     // Looks the item up by the holder's current adapter position at click time,
                     // not the position saved by setPos.
                     if (mListener != null) {
-                        int posi = getPosition();
-                        LectureHallBean.Lecturer item = mClassBeans.get(posi);
-                        mListener.clickNew(item);
+                        mListener.clickNew(mClassBeans.get(getPosition()));
                     }
                 }
             });
