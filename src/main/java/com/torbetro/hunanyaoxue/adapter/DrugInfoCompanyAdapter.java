@@ -104,9 +104,7 @@ public class DrugInfoCompanyAdapter extends RecyclerView.Adapter<DrugInfoCompany
                     // A single row cannot be clicked; the listener gets the bean at the holder's
                     // current adapter position.
                     if (mListener != null && mMedicineBeans.size() > 1) {
-                        DrugInfoCompanyAdapter.ClickItemListener mClickItemListener = mListener;
-                        DrugInfoBean.CompanyBean mCompatiData = mMedicineBeans.get(getPosition());
-                        mClickItemListener.clickNew(mCompatiData);
+                        mListener.clickNew(mMedicineBeans.get(getPosition()));
                     }
                 }
             });
