@@ -54,9 +54,7 @@ public class DrugInfoCompanyAdapter extends RecyclerView.Adapter<DrugInfoCompany
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_druginfo_company_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

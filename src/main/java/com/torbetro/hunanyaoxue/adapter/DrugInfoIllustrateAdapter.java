@@ -54,9 +54,8 @@ public class DrugInfoIllustrateAdapter extends RecyclerView.Adapter<DrugInfoIllu
     //创建ViewHolder
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(LayoutInflater.from(mContext).inflate(R
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(R
                 .layout.layout_druginfo_illustrate_item,parent,false));
-        return holder;
     }
 
 

@@ -55,9 +55,7 @@ public class DrugListAdapter extends RecyclerView.Adapter<ViewHolder> {
     //创建ViewHolder
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final ViewHolder viewholder = ViewHolder.createViewHolder(parent,R.layout.layout_druglist_item);
-
-        return viewholder;
+        return ViewHolder.createViewHolder(parent,R.layout.layout_druglist_item);
     }
 
     //绑定视图

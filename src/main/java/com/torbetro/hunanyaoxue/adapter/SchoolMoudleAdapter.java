@@ -33,8 +33,7 @@ public class SchoolMoudleAdapter extends BaseRecyclerAdapter<AppMenusResponse> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.adapter_school_grildmodule,parent,false);
-        SchoolMoudleHolder holder = new SchoolMoudleHolder(view);
-        return holder;
+        return new SchoolMoudleHolder(view);
     }
 
     // Shows up to 8 entries; the eighth one is the "more" entry
