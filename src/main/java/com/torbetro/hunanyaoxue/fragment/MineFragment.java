@@ -362,8 +362,7 @@ public class MineFragment extends BaseFragment implements ImagePicker.OnSelectIm
     }
 
     private String getPhotoPath(@NonNull Uri uri) {
-        String path = MultiImageChooseUtils.getPathByUri4kitkat(mContext, uri);
-        return path;
+        return MultiImageChooseUtils.getPathByUri4kitkat(mContext, uri);
     }
 
     @Override
