@@ -22,8 +22,7 @@ public class AddressAreaBean {
      */
     public static AddressAreaBean getAreaBean(Context context) {
         String json = new GetJsonDataUtil().getJson(context, "hnyx_areas.json");
-        AddressAreaBean addressCityBean = JSON.parseObject(json, AddressAreaBean.class);
-        return addressCityBean;
+        return JSON.parseObject(json, AddressAreaBean.class);
     }
     /**
      * Returns a new list of the areas whose cityid equals cid, in source order; it is empty when

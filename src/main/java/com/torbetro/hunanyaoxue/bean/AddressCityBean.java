@@ -22,8 +22,7 @@ public class AddressCityBean {
      */
     public static AddressCityBean getCityBean(Context context) {
         String json = new GetJsonDataUtil().getJson(context, "hnyx_cities.json");
-        AddressCityBean addressCityBean = JSON.parseObject(json, AddressCityBean.class);
-        return addressCityBean;
+        return JSON.parseObject(json, AddressCityBean.class);
     }
 
     public static class RecordBean {

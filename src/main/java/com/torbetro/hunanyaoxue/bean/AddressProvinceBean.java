@@ -21,8 +21,7 @@ public class AddressProvinceBean {
      */
     public static AddressProvinceBean getProvinceBean(Context context) {
         String json = new GetJsonDataUtil().getJson(context, "hnyx_provinces.json");
-        AddressProvinceBean addressProvinceBean = JSON.parseObject(json, AddressProvinceBean.class);
-        return addressProvinceBean;
+        return JSON.parseObject(json, AddressProvinceBean.class);
     }
 
     public static class RecordBean {
