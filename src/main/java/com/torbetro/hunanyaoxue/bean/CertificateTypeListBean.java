@@ -31,8 +31,7 @@ public class CertificateTypeListBean {
             String dataStr = SPUtil.getShareStringData("CERTIFICATE_TYPE_LIST");
             if (!TextUtils.isEmpty(dataStr)) {
                 try {
-                    List<RegisterTypeBean> mList = JSON.parseArray(dataStr, RegisterTypeBean.class);
-                    mBean.mData = mList;
+                    mBean.mData = JSON.parseArray(dataStr, RegisterTypeBean.class);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.e("-----", "------" + e.getMessage() + "-----" + dataStr);
