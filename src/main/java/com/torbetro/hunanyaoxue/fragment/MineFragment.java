@@ -250,11 +250,11 @@ public class MineFragment extends BaseFragment implements ImagePicker.OnSelectIm
                 case MSG_GET_WORKUNIT_S:
                     // Unchecked cast: the observer from getDataByServiceNewReturnArray is expected
                     // to hand back a List of MineCompanyBean here.
-                    List<MineCompanyBean> t = (List<MineCompanyBean>) msg.obj;
-                    if (t != null && t.size() > 0) {
+                    List<MineCompanyBean> companies = (List<MineCompanyBean>) msg.obj;
+                    if (companies != null && companies.size() > 0) {
                         // Only the first unit entry is used. On a null or empty list,
                         // mMineCompanyBean keeps whatever an earlier response stored.
-                        mMineCompanyBean = t.get(0);
+                        mMineCompanyBean = companies.get(0);
                     }
                     if (mMineCompanyBean != null) {
                         // The info row is shown when either the license type or the company is
