@@ -165,11 +165,11 @@ public class PharmacyFragment extends BaseFragment {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // 获取子布局高度
-                int top = v.getChildAt(0).getMeasuredHeight();
+                int childHeight = v.getChildAt(0).getMeasuredHeight();
                 // 子布局高度-滑动布局高度 == y轴偏移量， 也就是滑动到底部的时候
-                int b = top - v.getMeasuredHeight();
+                int bottomScrollY = childHeight - v.getMeasuredHeight();
                 // 判断是否滑动到底部
-                if (scrollY == b) {
+                if (scrollY == bottomScrollY) {
                    //滑动到底部触发事件
                     getPharmacyData();
                 }
