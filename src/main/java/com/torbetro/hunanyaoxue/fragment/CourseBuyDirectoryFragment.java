@@ -86,8 +86,8 @@ public class CourseBuyDirectoryFragment extends BaseFragment implements RefreshH
                     break;
                 case MSG_TYPE_COURSEDIRECTORY_E://课件数据请求失败
                     // msg.obj is the error string passed from error().
-                    String strJson = msg.obj.toString();
-                    ToastUtil.showShort(getContext(), strJson);
+                    String errString = msg.obj.toString();
+                    ToastUtil.showShort(getContext(), errString);
 
                     break;
             }
