@@ -111,7 +111,7 @@ public class DeliverityInfoFragment extends BaseFragment implements PersonInfoAc
         // The dialog shown here is closed by both handler branches, so each request has to end in
         // either result or error.
         mCustomDialogUtil.showDialog(mContext);
-        CacheManager.SingleBeanResultObserver mSBRO = new CacheManager.SingleBeanResultObserver() {
+        CacheManager.SingleBeanResultObserver observer = new CacheManager.SingleBeanResultObserver() {
             @Override
             public void result(Object obj) {
                 Message msg = mHandler.obtainMessage(MSG_TYPE_DATA_S);
@@ -128,7 +128,7 @@ public class DeliverityInfoFragment extends BaseFragment implements PersonInfoAc
             }
         };
         // A null first argument sends the request without extra parameters.
-        mHttpServiceBaseUtils.getDataByServiceReturnObject(null, HttpUrlUtil.URL_GET_MEMBERINFO, MemberInfoBean.class, mSBRO);
+        mHttpServiceBaseUtils.getDataByServiceReturnObject(null, HttpUrlUtil.URL_GET_MEMBERINFO, MemberInfoBean.class, observer);
     }
 
     @Override
