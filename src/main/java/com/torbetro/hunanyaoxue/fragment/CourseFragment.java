@@ -355,11 +355,11 @@ public class CourseFragment extends BaseFragment implements CourseNetAdapter.Cou
         // SCHOOLMOUDLEIMG must be at least as long as SCHOOLMOUDLENAME, because the loop indexes
         // both arrays with the same index.
         for(int i=0;i<HttpUrlUtil.SCHOOLMOUDLENAME.length;i++){
-            AppMenusResponse hashMap=new AppMenusResponse();
+            AppMenusResponse menu=new AppMenusResponse();
             //每个Item的键名定义好了，那么每一个singleItemInf就是存入的Item
-            hashMap.setIcon("android.resource://" + mContext.getPackageName() + "/" + HttpUrlUtil.SCHOOLMOUDLEIMG[i]);
-            hashMap.setName(HttpUrlUtil.SCHOOLMOUDLENAME[i]);
-            hashMapList.add(hashMap);
+            menu.setIcon("android.resource://" + mContext.getPackageName() + "/" + HttpUrlUtil.SCHOOLMOUDLEIMG[i]);
+            menu.setName(HttpUrlUtil.SCHOOLMOUDLENAME[i]);
+            hashMapList.add(menu);
         }
     }
 
