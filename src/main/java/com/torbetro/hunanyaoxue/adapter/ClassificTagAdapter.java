@@ -29,8 +29,8 @@ public class ClassificTagAdapter extends RecyclerView.Adapter<ViewHolder> {
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         holder.setText(R.id.name, data.get(position).getName());
-        CheckBox textView = (CheckBox) holder.getView(R.id.name);
-        textView.setChecked(data.get(position).isSelect());
+        CheckBox checkBox = (CheckBox) holder.getView(R.id.name);
+        checkBox.setChecked(data.get(position).isSelect());
         holder.setOnClickListener(R.id.name, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
