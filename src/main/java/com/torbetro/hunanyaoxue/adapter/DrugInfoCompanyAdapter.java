@@ -54,9 +54,7 @@ public class DrugInfoCompanyAdapter extends RecyclerView.Adapter<DrugInfoCompany
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_druginfo_company_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -104,9 +102,7 @@ public class DrugInfoCompanyAdapter extends RecyclerView.Adapter<DrugInfoCompany
                     // A single row cannot be clicked; the listener gets the bean at the holder's
                     // current adapter position.
                     if (mListener != null && mMedicineBeans.size() > 1) {
-                        DrugInfoCompanyAdapter.ClickItemListener mClickItemListener = mListener;
-                        DrugInfoBean.CompanyBean mCompatiData = mMedicineBeans.get(getPosition());
-                        mClickItemListener.clickNew(mCompatiData);
+                        mListener.clickNew(mMedicineBeans.get(getPosition()));
                     }
                 }
             });
