@@ -101,8 +101,9 @@ public class DrugInfoCompanyAdapter extends RecyclerView.Adapter<DrugInfoCompany
                 public void onClick(View v) {
                     // A single row cannot be clicked; the listener gets the bean at the holder's
                     // current adapter position.
-                    if (mListener != null && mMedicineBeans.size() > 1) {
-                        mListener.clickNew(mMedicineBeans.get(getPosition()));
+                    int pos = getPosition();
+                    if (mListener != null && mMedicineBeans.size() > 1 && pos != RecyclerView.NO_POSITION) {
+                        mListener.clickNew(mMedicineBeans.get(pos));
                     }
                 }
             });

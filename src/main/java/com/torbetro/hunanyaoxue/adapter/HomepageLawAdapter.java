@@ -139,8 +139,9 @@ public class HomepageLawAdapter extends RecyclerView.Adapter<HomepageLawAdapter.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (null != mListener) {
-                        mListener.clickNew(mData.get(getPosition()));
+                    int pos = getPosition();
+                    if (null != mListener && pos != RecyclerView.NO_POSITION) {
+                        mListener.clickNew(mData.get(pos));
                     }
                 }
             });

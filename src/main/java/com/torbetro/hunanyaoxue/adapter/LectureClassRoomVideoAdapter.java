@@ -89,10 +89,11 @@ public class LectureClassRoomVideoAdapter extends RecyclerView.Adapter<LectureCl
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (null != mListener) {
+                    int pos = getPosition();
+                    if (null != mListener && pos != RecyclerView.NO_POSITION) {
                         // Resolves the item at click time from the holder's current position, so
                         // it follows inserts made since the bind.
-                        mListener.clickNew(mClassBeans.get(getPosition()));
+                        mListener.clickNew(mClassBeans.get(pos));
                     }
                 }
             });

@@ -120,8 +120,9 @@ public class LectureHallAdapter extends RecyclerView.Adapter<LectureHallAdapter.
                 public void onClick(View v) {
                     // Looks the item up by the holder's current adapter position at click time,
                     // not the position saved by setPos.
-                    if (mListener != null) {
-                        mListener.clickNew(mClassBeans.get(getPosition()));
+                    int pos = getPosition();
+                    if (mListener != null && pos != RecyclerView.NO_POSITION) {
+                        mListener.clickNew(mClassBeans.get(pos));
                     }
                 }
             });

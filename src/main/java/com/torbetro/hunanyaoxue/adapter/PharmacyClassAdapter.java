@@ -88,10 +88,11 @@ public class PharmacyClassAdapter extends RecyclerView.Adapter<PharmacyClassAdap
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (mListener != null) {
+                    int pos = getPosition();
+                    if (mListener != null && pos != RecyclerView.NO_POSITION) {
                         // Uses the holder's position at click time, so the clicked item matches
                         // the current list after inserts or removals.
-                        mListener.clickNew(mClassBeans.get(getPosition()));
+                        mListener.clickNew(mClassBeans.get(pos));
                     }
                 }
             });

@@ -89,10 +89,11 @@ public class PharmacyPagePharmacyAdapter extends RecyclerView.Adapter<PharmacyPa
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (mListener != null) {
+                    int pos = getPosition();
+                    if (mListener != null && pos != RecyclerView.NO_POSITION) {
                         // Reads the holder's position at click time, so the item matches the
                         // current list.
-                        mListener.clickNew(mData.get(getPosition()));
+                        mListener.clickNew(mData.get(pos));
                     }
                 }
             });

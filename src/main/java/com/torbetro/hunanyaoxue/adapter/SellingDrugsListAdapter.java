@@ -87,10 +87,11 @@ public class SellingDrugsListAdapter extends RecyclerView.Adapter<SellingDrugsLi
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (mListener != null) {
+                    int pos = getPosition();
+                    if (mListener != null && pos != RecyclerView.NO_POSITION) {
                         // Reads the holder's position at click time, so the item matches the
                         // current list.
-                        mListener.clickNew(mDrugBeans.get(getPosition()));
+                        mListener.clickNew(mDrugBeans.get(pos));
                     }
                 }
             });

@@ -104,16 +104,17 @@ public class ScreeningFirstClassAdapter extends RecyclerView.Adapter<ScreeningFi
                 @Override
                 public void onClick(View view) {
                     // With no listener set, a tap neither highlights nor reports anything.
-                    if (mListener != null) {
+                    int pos = getPosition();
+                    if (mListener != null && pos != RecyclerView.NO_POSITION) {
                         if (TheCurrentItemView != null) {
                             TheCurrentItemView.setTextColor(mContext.getResources().getColor(R.color.color_333));
                         }
                         LecturerName.setTextColor(mContext.getResources().getColor(R.color.color_F86F81));
                         TheCurrentItemView = LecturerName;
-                        mSelectedPosition = getPosition();
+                        mSelectedPosition = pos;
                         // Reads the adapter position at click time rather than the stored position
                         // field.
-                        mListener.clickNew(mMedicineBeans.get(getPosition()));
+                        mListener.clickNew(mMedicineBeans.get(pos));
                     }
                 }
             });

@@ -92,10 +92,11 @@ public class ScreeningThreeClassAdapter extends RecyclerView.Adapter<ScreeningTh
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (mListener != null) {
+                    int pos = getPosition();
+                    if (mListener != null && pos != RecyclerView.NO_POSITION) {
                         // Looks up the item by the holder's position at click time, so the list
                         // must still hold that index.
-                        mListener.clickNew(subBeans.get(getPosition()));
+                        mListener.clickNew(subBeans.get(pos));
                     }
                 }
             });
