@@ -5,7 +5,8 @@ import java.util.List;
 
 /**
  * A category's course list: {code, message, data[]} as the Retrofit call reads it; one row of the
- * list (and of the search results) is a CourseMoudleDetainBean.
+ * list is an InfoBean, as the list's adapter shows it. A search result row is a
+ * CourseMoudleDetainBean.
  */
 public class CourseMoudleBean {
     private String code;
