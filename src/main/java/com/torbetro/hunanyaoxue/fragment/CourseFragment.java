@@ -356,7 +356,7 @@ public class CourseFragment extends BaseFragment implements CourseNetAdapter.Cou
         // both arrays with the same index.
         for(int i=0;i<HttpUrlUtil.SCHOOLMOUDLENAME.length;i++){
             AppMenusResponse menu=new AppMenusResponse();
-            //每个Item的键名定义好了，那么每一个singleItemInf就是存入的Item
+            //每个Item的键名定义好了，那么每一个menu就是存入的Item
             menu.setIcon("android.resource://" + mContext.getPackageName() + "/" + HttpUrlUtil.SCHOOLMOUDLEIMG[i]);
             menu.setName(HttpUrlUtil.SCHOOLMOUDLENAME[i]);
             hashMapList.add(menu);

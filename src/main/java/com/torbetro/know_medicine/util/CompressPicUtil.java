@@ -313,7 +313,7 @@ public class CompressPicUtil {
 
     //压缩图片
     public static Bitmap compressPicture(String picture_path) {
-        // pictrueName是一个带全路径的图片名称的字符串
+        // picture_path是一个带全路径的图片名称的字符串
         Bitmap bitmap = null;
         // 得到图片的宽，高
         BitmapFactory.Options opts = new BitmapFactory.Options();
