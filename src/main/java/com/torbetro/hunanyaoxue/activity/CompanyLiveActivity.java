@@ -268,9 +268,6 @@ public class CompanyLiveActivity extends BaseFragmentActivity {
         mAliyunVodPlayer = new AliyunVodPlayer(this);
         // Hides the controls 3 seconds after the screen opens.
         mHandler.sendEmptyMessageDelayed(MSG_TYPE_PLAY_VISIBLE, 3000);
-        if (mAliyunVodPlayer == null) {
-            mAliyunVodPlayer = new AliyunVodPlayer(this);
-        }
         initSurfaceView();
         setListenner();
         initData();

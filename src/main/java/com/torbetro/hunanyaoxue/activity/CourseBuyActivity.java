@@ -397,8 +397,6 @@ public class CourseBuyActivity extends BaseFragmentActivity {
         // Hides the play controls after 3 seconds. It also hides the first-play button once a
         // video has been started.
         mHandler.sendEmptyMessageDelayed(MSG_TYPE_PLAY_VISIBLE, 3000);
-        mAliyunVodPlayer.release();
-        mAliyunVodPlayer = new AliyunVodPlayer(this);
         initSurfaceView();
         setListenner();
         // The introduce fragment reports the price integral, the purchase state and the grade
