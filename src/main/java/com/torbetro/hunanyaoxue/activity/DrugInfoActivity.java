@@ -58,14 +58,13 @@ public class DrugInfoActivity extends BaseFragmentActivity {
     private DrugIntroduceFragment introduceFragment;
     private DrugDetailFragment detailFragment;
     private String sameIds;
-    private boolean mDestroyed;
     /**
      * Results are posted here so that view updates happen on the main thread's looper.
      */
     private Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (mDestroyed) {
+            if (isDestroyed()) {
                 return;
             }
             switch (msg.what) {
@@ -83,13 +82,6 @@ public class DrugInfoActivity extends BaseFragmentActivity {
         // initView must run first: initDrugInfo writes into the fragments and views created there.
         initView();
         initData();
-    }
-
-    @Override
-    protected void onDestroy() {
-        mDestroyed = true;
-        mHandler.removeCallbacksAndMessages(null);
-        super.onDestroy();
     }
 
     private void initDrugInfo(DrugInfoBean drugInfoBean) {
