@@ -10,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -185,19 +184,12 @@ public class CourseFragment extends BaseFragment implements CourseNetAdapter.Cou
             @Override
             public boolean onEditorAction(TextView v, int actionId, final KeyEvent event) {
                 //回车键事件
-                if (event == null) {
-                    if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
-                        //跳转课程搜索结果界面
-                        onSearchCourse();
-                    }
-                    return true;
-                }
-                if (event.getKeyCode()!=KeyEvent.KEYCODE_ENTER) {
+                if (event != null && event.getKeyCode()!=KeyEvent.KEYCODE_ENTER) {
                     return true;
                 }
                 // Enter produces both a DOWN and an UP event; searching only on UP avoids sending
-                // the request twice.
-                if (event.getAction() == KeyEvent.ACTION_UP) {
+                // the request twice. A keyboard action carries no key event and searches at once.
+                if (event == null || event.getAction() == KeyEvent.ACTION_UP) {
                     //跳转课程搜索结果界面
                     onSearchCourse();
 
