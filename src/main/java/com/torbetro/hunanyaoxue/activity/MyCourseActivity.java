@@ -2,6 +2,7 @@ package com.torbetro.hunanyaoxue.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -175,7 +176,10 @@ public class MyCourseActivity extends BaseFragmentActivity {
     private void initFragment() {
         fragmentList = new ArrayList<>();
         for (int i = 0; i < TAB_TITLE.length; i++) {
-            fragmentList.add(new MycourseFragment(i));
+            // After a recreation the pager shows the fragments restored under its own tags, so
+            // those are the ones that get the data.
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.mycrouse_viewpager + ":" + i);
+            fragmentList.add(restored != null ? (MycourseFragment) restored : new MycourseFragment(i));
         }
     }
 

@@ -42,15 +42,20 @@ public class LiveListFragment extends com.torbetro.common.ui.BaseFragment {
 
 
     /**
-     * Type is stored only in this field, not in arguments, so it is not restored when the system
-     * recreates the fragment.
+     * Used when the system recreates the fragment; the type comes back from its arguments.
      */
+    public LiveListFragment() {
+    }
+
     public LiveListFragment(int type) {
-        this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        type = getArguments().getInt("type");
         View view = inflater.inflate(R.layout.fragment_live_course, null);
         refreshLayout = view.findViewById(R.id.refreshLayout);
         recyclerView = view.findViewById(R.id.recyclerView);
@@ -72,8 +77,13 @@ public class LiveListFragment extends com.torbetro.common.ui.BaseFragment {
                         SkipLivePlayUtils.skipLivePlay(getActivity(), entity.getLivename(), Usertest.getInstance().getNickName(), entity.getRoomId(), entity.getId() + "", false);
                         break;
                     case 3://回放
-                        // Replay uses the first info of the first ware; an empty ware or info list
-                        // throws here.
+                        // Replay uses the first info of the first ware; without one there is
+                        // nothing to play, as in LectureClassRoom.
+                        if (entity.getWareList() == null || entity.getWareList().isEmpty()
+                                || entity.getWareList().get(0).getInfo() == null || entity.getWareList().get(0).getInfo().isEmpty()) {
+                            ToastUtil.showLong(getActivity(), "暂无回放视频，敬请期待");
+                            break;
+                        }
                         SkipLivePlayUtils.skipRePlay(getActivity(), entity.getLivename(), entity.getRoomId()
                                 , entity.getWareList().get(0).getInfo().get(0).getCc_liveid(), entity.getWareList().get(0).getInfo().get(0).getCc_videoid());
                         break;

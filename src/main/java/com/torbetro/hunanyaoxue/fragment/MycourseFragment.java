@@ -46,19 +46,25 @@ public class MycourseFragment extends com.torbetro.common.ui.BaseFragment {
 	private TextView tv_noData;
 	
 	//用于控制加载的数据
-	private final int type;
+	private int type;
 	
 	
 	/**
-	 * type is given only through this constructor.
+	 * Used when the system recreates the fragment; the type comes back from its arguments.
 	 */
+	public MycourseFragment() {
+	}
+	
 	public MycourseFragment(int type) {
-		this.type = type;
+		Bundle args = new Bundle();
+		args.putInt("type", type);
+		setArguments(args);
 	}
 	
 	@Nullable
 	@Override
 	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+		type = getArguments().getInt("type");
 		View view = inflater.inflate(R.layout.fragment_mycourse,null);
 		
 		recyclerView = view.findViewById(R.id.recy_mycourse);

@@ -43,15 +43,24 @@ public class TeacherListFragment extends com.torbetro.common.ui.BaseFragment {
 	
 	private SmartRefreshLayout refreshLayout;
 	
-	private final int type;
+	private int type;
+	
+	/**
+	 * Used when the system recreates the fragment; the type comes back from its arguments.
+	 */
+	public TeacherListFragment() {
+	}
 	
 	public TeacherListFragment(int type) {
-		this.type = type;
+		Bundle args = new Bundle();
+		args.putInt("type", type);
+		setArguments(args);
 	}
 	
 	@Nullable
 	@Override
 	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+		type = getArguments().getInt("type");
 		View view = inflater.inflate(R.layout.fragment_teacher, null);
 		refreshLayout = view.findViewById(R.id.refreshLayout);
 		
@@ -82,7 +91,13 @@ public class TeacherListFragment extends com.torbetro.common.ui.BaseFragment {
 								entity.getLiveList().getId(),false);
 						break;
 					case 3:
-						// 跳转录播页面
+						// 跳转录播页面. Without a ware and its info there is nothing to play, as in
+						// LectureClassRoom.
+						if (entity.getWareList() == null || entity.getWareList().isEmpty()
+								|| entity.getWareList().get(0).getInfo() == null || entity.getWareList().get(0).getInfo().isEmpty()) {
+							ToastUtil.showLong(getActivity(), "暂无回放视频，敬请期待");
+							break;
+						}
 						SkipLivePlayUtils.skipRePlay(getActivity(),entity.getLiveList().getLivename(),
 								entity.getLiveList().getRoomId(),
 								entity.getWareList().get(0).getInfo().get(0).getCc_liveid(),
@@ -146,10 +161,11 @@ public class TeacherListFragment extends com.torbetro.common.ui.BaseFragment {
 			}
 			refreshLayout.finishRefresh();
 			refreshLayout.finishLoadMore();
-			// An empty or null page turns off load-more, and nothing shown here turns it back on
-			// after a refresh.
+			// An empty or null page turns off load-more; any non-empty page turns it back on.
 			if (list == null || list.size() == 0) {
 				refreshLayout.setEnableLoadMore(false);
+			} else {
+				refreshLayout.setEnableLoadMore(true);
 			}
 		} else if ("/api/Course/teacherCourseAppointment".equals(requestCode)){
 			ToastUtil.showLong(getActivity(),"预约成功");

@@ -4,6 +4,7 @@ import static com.torbetro.hunanyaoxue.course.CoursePageTest.click;
 import static com.torbetro.hunanyaoxue.course.CoursePageTest.count;
 import static com.torbetro.hunanyaoxue.course.CoursePageTest.host;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,11 +13,13 @@ import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.bokecc.livemodule.live.LivePlayActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.torbetro.hunanyaoxue.AppTestCase;
 import com.torbetro.hunanyaoxue.R;
 import com.torbetro.hunanyaoxue.activity.CompanyLiveActivity;
@@ -35,7 +38,9 @@ import com.torbetro.hunanyaoxue.bean.Usertest;
 import com.torbetro.hunanyaoxue.fragment.CourseFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -44,6 +49,19 @@ public class CourseScreensTest extends AppTestCase {
 
     private static View root(Activity a) {
         return a.getWindow().getDecorView();
+    }
+
+    /** The first tab's list, as the activity's fragment manager holds it. */
+    private static RecyclerView firstList(FragmentActivity screen, int listId) {
+        return screen.getSupportFragmentManager().getFragments().get(0).getView().findViewById(listId);
+    }
+
+    /** Drags up past the end of the list; true when that starts loading the next page. */
+    private static boolean dragUpLoadsMore(SmartRefreshLayout pull) {
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 400, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 100, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 100, 0));
+        return pull.getChildAt(1).getVisibility() == View.VISIBLE;
     }
 
     private static Intent intent(Class<?> screen) {
@@ -106,15 +124,26 @@ public class CourseScreensTest extends AppTestCase {
     @Test
     public void teachersLivesAndTheCourseTable() {
         login();
-        TeacherListActivity teachers = start(TeacherListActivity.class);
-        RecyclerView upcoming = teachers.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
+        ActivityController<TeacherListActivity> screen = Robolectric.buildActivity(TeacherListActivity.class).setup();
+        TeacherListActivity teachers = screen.get();
+        RecyclerView upcoming = firstList(teachers, R.id.recyclerView);
         waitFor(() -> upcoming.getAdapter().getItemCount() == 1);
+        // An empty next page stops load-more; a refresh that brings rows starts it again.
+        SmartRefreshLayout pull = (SmartRefreshLayout) upcoming.getParent().getParent();
+        assertTrue(dragUpLoadsMore(pull));
+        waitFor(() -> pull.getChildAt(1).getVisibility() == View.GONE);
+        pull.autoRefresh();
+        waitFor(() -> !pull.isRefreshing());
+        assertTrue(dragUpLoadsMore(pull));
+        waitFor(() -> pull.getChildAt(1).getVisibility() == View.GONE);
         click(row(upcoming, 0).findViewById(R.id.button));
         waitFor(() -> "预约成功".equals(lastToast()));
         click(row(upcoming, 0));
         Intent detail = shadowOf(teachers).getNextStartedActivity();
         LiveCourseDetailActivity info = start(LiveCourseDetailActivity.class, detail);
         waitFor(() -> text(root(info), R.id.tvRemark).contains("夏季常见病"));
+        RecyclerView rotated = firstList(screen.recreate().get(), R.id.recyclerView);
+        waitFor(() -> rotated.getAdapter().getItemCount() == 1);
 
         CourseTableActivity table = start(CourseTableActivity.class);
         RecyclerView booked = table.findViewById(R.id.recyclerView);
@@ -139,8 +168,8 @@ public class CourseScreensTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
         waitFor(() -> post("/api/Course/record", "token", user.getToken()).contains("\"lesson_id\":\"201\""));
 
-        LiveListActivity lives = start(LiveListActivity.class);
-        RecyclerView upcoming = lives.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
+        ActivityController<LiveListActivity> screen = Robolectric.buildActivity(LiveListActivity.class).setup();
+        RecyclerView upcoming = firstList(screen.recreate().get(), R.id.recyclerView);
         waitFor(() -> upcoming.getAdapter().getItemCount() == 1);
         click(row(upcoming, 0).findViewById(R.id.button));
         waitFor(() -> "预约成功".equals(lastToast()));
@@ -151,7 +180,7 @@ public class CourseScreensTest extends AppTestCase {
         Usertest user = login();
         post("/api/user_lesson/add", "token", user.getToken(), "lesson_id", "101");
         post("/api/Course/setLessonRecord", "token", user.getToken(), "lesson_id", "101", "lesson_course_id", "10101", "schedule", "30");
-        MyCourseActivity mine = start(MyCourseActivity.class);
+        MyCourseActivity mine = Robolectric.buildActivity(MyCourseActivity.class).setup().recreate().get();
         View free = mine.getSupportFragmentManager().getFragments().get(0).getView();
         waitFor(() -> count(free, R.id.recy_mycourse) == 1);
         click(row(free.findViewById(R.id.recy_mycourse), 0));
