@@ -902,10 +902,9 @@ public class DescriptionOfDiseaseActivity extends BaseActivity implements ImageP
 
                 case MSG_TYPE_DATA_S:
                     mCustomDialogUtil.dismissDialog();
-                    // mBean is assigned before the null check, and the flow-layout and picture
-                    // steps below read it outside that check. A null result therefore fails here
-                    // rather than falling back to an empty page.
-                    mBean = (ChuFangInfoBean) msg.obj;
+                    // The flow-layout and picture steps below read mBean outside the null check,
+                    // so a null result falls back to an empty bean, which shows an empty page.
+                    mBean = msg.obj != null ? (ChuFangInfoBean) msg.obj : new ChuFangInfoBean();
                     setDefault(0);
                     if (mBean != null) {
                         if (!TextUtils.isEmpty(mBean.name)) {

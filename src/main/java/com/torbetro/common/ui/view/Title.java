@@ -3,6 +3,7 @@ package com.torbetro.common.ui.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -135,8 +136,18 @@ public class Title extends RelativeLayout {
 	    title_spinner.setVisibility(visible);
 	}
 
-	public void setTitleSpinnerOnClickListener(OnClickListener listener){
-	    title_spinner.setOnClickListener(listener);
+	public void setTitleSpinnerOnClickListener(final OnClickListener listener){
+	    // A Spinner refuses click listeners, so the tap is taken from its touches; returning false
+	    // lets the spinner still open its list.
+	    title_spinner.setOnTouchListener(new OnTouchListener() {
+	        @Override
+	        public boolean onTouch(View v, MotionEvent event) {
+	            if (event.getAction() == MotionEvent.ACTION_UP) {
+	                listener.onClick(v);
+	            }
+	            return false;
+	        }
+	    });
 	 }
 	
 	public Spinner getSpinner(){

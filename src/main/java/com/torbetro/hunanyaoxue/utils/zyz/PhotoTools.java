@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import java.io.File;
 
@@ -16,7 +17,9 @@ public class PhotoTools {
 
     /** Opens the camera writing into a new file; returns that file's Uri, which the result reads. */
     public static Uri takePhoto(Activity activity) {
-        Uri uri = Uri.fromFile(new File(activity.getExternalCacheDir(), System.currentTimeMillis() + ".jpg"));
+        // The camera app may only be handed a content Uri, so the file goes through the app's FileProvider.
+        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider",
+                new File(activity.getExternalCacheDir(), System.currentTimeMillis() + ".jpg"));
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         activity.startActivityForResult(intent, REQUEST_CAMERA);
