@@ -168,8 +168,7 @@ public class CourseScreensTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
         waitFor(() -> post("/api/Course/record", "token", user.getToken()).contains("\"lesson_id\":\"201\""));
 
-        ActivityController<LiveListActivity> screen = Robolectric.buildActivity(LiveListActivity.class).setup();
-        RecyclerView upcoming = firstList(screen.recreate().get(), R.id.recyclerView);
+        RecyclerView upcoming = firstList(Robolectric.buildActivity(LiveListActivity.class).setup().recreate().get(), R.id.recyclerView);
         waitFor(() -> upcoming.getAdapter().getItemCount() == 1);
         click(row(upcoming, 0).findViewById(R.id.button));
         waitFor(() -> "预约成功".equals(lastToast()));

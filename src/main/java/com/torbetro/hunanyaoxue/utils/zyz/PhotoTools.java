@@ -17,7 +17,8 @@ public class PhotoTools {
 
     /** Opens the camera writing into a new file; returns that file's Uri, which the result reads. */
     public static Uri takePhoto(Activity activity) {
-        // The camera app may only be handed a content Uri, so the file goes through the app's FileProvider.
+        // The camera app may only be handed a content Uri, so the file goes through the app's
+        // FileProvider.
         Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider",
                 new File(activity.getExternalCacheDir(), System.currentTimeMillis() + ".jpg"));
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
